@@ -1,0 +1,134 @@
+package com.calroria.ferrari.adapter.mobile;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.calroria.ferrari.App;
+import com.calroria.ferrari.R;
+import com.calroria.ferrari.interfaces.ItemDataListener;
+import com.player.framework.api.ApiExtractor;
+import com.player.framework.api.model.BaseStream;
+import com.player.framework.api.model.LiveStream;
+import com.player.framework.api.model.Series;
+import com.player.framework.api.model.VodStream;
+import com.player.framework.helper.DataHelper;
+import com.player.framework.ui.adapter.BaseRecyclerViewAdapter;
+
+import java.util.ArrayList;
+
+/**
+ * Mixed list of saved live, VOD and series favorites. Each row shows its type label and a remove
+ * button.
+ */
+public class FavoriteMobileAdapter extends BaseRecyclerViewAdapter<Object,FavoriteMobileAdapter.ViewHolder> {
+
+    private ItemDataListener itemListener;
+    private ApiExtractor apiExtractor;
+
+    public FavoriteMobileAdapter(Context context,  ItemDataListener itemDataListener) {
+        // Items start null and are loaded only after the extractor exists, so these lines must
+        // stay in this order.
+        super(context, null);
+        apiExtractor = new ApiExtractor(context, App.getInstance().getApiConfig());
+        this.itemListener = itemDataListener;
+        setItems(loadFavorites());
+    }
+
+
+    @Override
+    public ViewHolder inflateViewHolder(ViewGroup parent, int viewType) {
+
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.template_mobile_favorite_item,parent, false);
+        context = parent.getContext();
+        return new ViewHolder(view);
+    }
+
+    @Override
+    public void bindViewHolder(ViewHolder holder, int position){
+        Object item = getDisplayItems().get(position);
+        // These defaults remain if the item is none of the three known types.
+        int streamIcon = 0;
+        String streamTitle = "";
+        String prefsKey = null;
+
+        if (item instanceof LiveStream) {
+            streamTitle = ((LiveStream) item).getName();
+            streamIcon = R.drawable.label_live;
+            prefsKey = "LIVE_STREAM_PREFS";
+        } else if (item instanceof VodStream) {
+            streamTitle = ((VodStream) item).getName();
+            streamIcon = R.drawable.label_vod;
+            prefsKey = "VOD_STREAM_PREFS";
+        } else if (item instanceof Series) {
+            streamTitle = ((Series) item).getName();
+            streamIcon = R.drawable.label_series;
+            prefsKey = "SERIES_STREAM_PREFS";
+        }
+        holder.titleView.setText(streamTitle);
+        holder.typeView.setImageResource(streamIcon);
+        // Copied into a final local so the click listeners can capture it.
+        final String finalPrefsKey = prefsKey;
+        holder.removeView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // The id is read through BaseStream. The list is then reloaded from storage
+                // instead of edited in place, so it mirrors what was saved.
+                DataHelper.removeFavorite(context, ((BaseStream) item).getId(), finalPrefsKey);
+                setItems(loadFavorites());
+                notifyDataSetChanged();
+            }
+        });
+
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Dispatches on the preference key, which already encodes the item's type.
+                switch (finalPrefsKey) {
+                    case "LIVE_STREAM_PREFS":
+                        itemListener.onItemSelected((LiveStream) item,position);
+                        break;
+                    case "VOD_STREAM_PREFS":
+                        itemListener.onItemSelected((VodStream) item,position);
+                        break;
+                    case "SERIES_STREAM_PREFS":
+                        itemListener.onItemSelected((Series) item,position);
+                        break;
+                }
+            }
+        });
+
+
+    }
+
+    /**
+     * Order is live, then VOD, then series. Row positions follow this order.
+     */
+    private ArrayList<?> loadFavorites() {
+        ArrayList<Object> favorites = new ArrayList<>();
+        favorites.addAll(apiExtractor.getSavedLiveStreams("FAVORITE"));
+        favorites.addAll(apiExtractor.getSavedVodStreams("FAVORITE"));
+        favorites.addAll(apiExtractor.getSavedSeries("FAVORITE"));
+        return favorites;
+    }
+
+
+    public static class ViewHolder extends BaseViewHolder {
+        ImageView logoView;
+        TextView titleView;
+        ImageView typeView;
+        ImageView removeView;
+        public ViewHolder(View itemView) {
+            super(itemView);
+            logoView = (ImageView) itemView.findViewById(R.id.logoImageView);
+            titleView = (TextView) itemView.findViewById(R.id.titleTextView);
+            typeView = (ImageView) itemView.findViewById(R.id.type_label);
+            removeView = (ImageView) itemView.findViewById(R.id.btnRemove);
+
+
+        }
+    }
+}
