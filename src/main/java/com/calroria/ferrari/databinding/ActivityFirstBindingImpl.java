@@ -101,7 +101,7 @@ public class ActivityFirstBindingImpl extends ActivityFirstBinding  {
         // mapBindings has already found these views through their layout tags, so the tags are
         // cleared here.
         this.firstTextView.setTag(null);
-        this.loadingIndicator.setTag(null);
+        this.avi.setTag(null);
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView17 = (TextView) bindings[17];
@@ -682,9 +682,9 @@ public class ActivityFirstBindingImpl extends ActivityFirstBinding  {
             TextViewBindingAdapter.setText(this.firstTextView, viewModelMessage);
         }
         if ((dirtyFlags & 0x50020L) != 0) {
-            // firstTextView and loadingIndicator always share contentVisibility.
+            // firstTextView and avi always share contentVisibility.
             this.firstTextView.setVisibility(viewModelContentVisibilityInt);
-            this.loadingIndicator.setVisibility(viewModelContentVisibilityInt);
+            this.avi.setVisibility(viewModelContentVisibilityInt);
         }
         if ((dirtyFlags & 0x70000L) != 0) {
             TextViewBindingAdapter.setText(this.mboundView17, viewModelSubtitle);

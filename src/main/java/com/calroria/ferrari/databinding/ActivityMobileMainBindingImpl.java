@@ -111,7 +111,7 @@ public class ActivityMobileMainBindingImpl extends ActivityMobileMainBinding {
 
     @Override
     public void setViewModel(@Nullable com.calroria.ferrari.viewmodel.MobileMainViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized (this) {
             // 0x4 is in all three masks, so a new view model re-reads index and title2 and
             // rebuilds both click handlers.
@@ -165,7 +165,7 @@ public class ActivityMobileMainBindingImpl extends ActivityMobileMainBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.calroria.ferrari.viewmodel.MobileMainViewModel viewModel = mViewModel;
+        com.calroria.ferrari.viewmodel.MobileMainViewModel viewModel = this.viewModel;
         int viewModelIndexGet = 0;
         java.lang.String viewModelTitle2Get = null;
         OnClickListenerImpl viewModelHideOverlayAndroidViewViewOnClickListener = null;
@@ -175,17 +175,17 @@ public class ActivityMobileMainBindingImpl extends ActivityMobileMainBinding {
             // 0xd = index (0x1) | view model (0x4) | everything (0x8).
             if (((dirtyFlags & 0xdL) != 0)) {
 
-                // read viewModel.index
+                // read viewModel.overlayVisibility
                 androidx.databinding.ObservableInt viewModelIndex = null;
                 if (viewModel != null) {
-                    viewModelIndex = viewModel.index;
+                    viewModelIndex = viewModel.overlayVisibility;
                 }
                 androidx.databinding.Observable viewModelIndexObservable = viewModelIndex;
                 // Moves slot 0 to the current ObservableInt. With a null view model the slot is
                 // emptied, so an old index no longer triggers rebinds.
                 updateRegistration(0, viewModelIndexObservable);
 
-                // read viewModel.index.get()
+                // read viewModel.overlayVisibility.get()
                 if (viewModelIndex != null) {
                     // With no view model or no index this stays 0, which setVisibility reads as
                     // View.VISIBLE.

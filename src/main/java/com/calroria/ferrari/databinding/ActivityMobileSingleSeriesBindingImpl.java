@@ -263,7 +263,7 @@ public class ActivityMobileSingleSeriesBindingImpl extends ActivityMobileSingleS
             // full refresh. Every mask below follows the same pattern.
             if ((dirtyFlags & 0x301L) != 0) {
                 if (viewModel != null) {
-                    viewModelSeasonsVisibility = viewModel.seasonsVisibility;
+                    viewModelSeasonsVisibility = viewModel.progressVisibility;
                 }
                 // Moves slot 0's listener to the current observable. A replaced view model
                 // therefore stops pushing changes into these views.
@@ -284,7 +284,7 @@ public class ActivityMobileSingleSeriesBindingImpl extends ActivityMobileSingleS
             }
             if ((dirtyFlags & 0x304L) != 0) {
                 if (viewModel != null) {
-                    viewModelPoster = viewModel.poster;
+                    viewModelPoster = viewModel.posterImage;
                 }
                 updateRegistration(2, viewModelPoster);
                 if (viewModelPoster != null) {
@@ -319,7 +319,7 @@ public class ActivityMobileSingleSeriesBindingImpl extends ActivityMobileSingleS
             }
             if ((dirtyFlags & 0x310L) != 0) {
                 if (viewModel != null) {
-                    viewModelSubtitle = viewModel.subtitle;
+                    viewModelSubtitle = viewModel.genresText;
                 }
                 updateRegistration(4, viewModelSubtitle);
                 if (viewModelSubtitle != null) {
@@ -328,7 +328,7 @@ public class ActivityMobileSingleSeriesBindingImpl extends ActivityMobileSingleS
             }
             if ((dirtyFlags & 0x320L) != 0) {
                 if (viewModel != null) {
-                    viewModelTitle = viewModel.title;
+                    viewModelTitle = viewModel.titleText;
                 }
                 updateRegistration(5, viewModelTitle);
                 if (viewModelTitle != null) {
@@ -337,7 +337,7 @@ public class ActivityMobileSingleSeriesBindingImpl extends ActivityMobileSingleS
             }
             if ((dirtyFlags & 0x340L) != 0) {
                 if (viewModel != null) {
-                    viewModelOverview = viewModel.overview;
+                    viewModelOverview = viewModel.plotText;
                 }
                 updateRegistration(6, viewModelOverview);
                 if (viewModelOverview != null) {
@@ -346,7 +346,7 @@ public class ActivityMobileSingleSeriesBindingImpl extends ActivityMobileSingleS
             }
             if ((dirtyFlags & 0x380L) != 0) {
                 if (viewModel != null) {
-                    viewModelYear = viewModel.year;
+                    viewModelYear = viewModel.ratingText;
                 }
                 updateRegistration(7, viewModelYear);
                 if (viewModelYear != null) {

@@ -71,7 +71,7 @@ public class ActivityMobileSingleVodBindingImpl extends ActivityMobileSingleVodB
         // afterwards leaves View.setTag free for other code.
         this.backgroundImage.setTag(null);
         this.txtTitle.setTag(null);
-        this.mboundView0.setTag(null);
+        this.coordinatorLayout.setTag(null);
         this.txtSubtitle.setTag(null);
         this.txtGenre.setTag(null);
         this.txtYear.setTag(null);
@@ -139,7 +139,7 @@ public class ActivityMobileSingleVodBindingImpl extends ActivityMobileSingleVodB
         // The field is written before the dirty bit is set, so a rebind that sees bit 0x1000 also
         // sees the new view model. A null view model is allowed: every value then falls back to
         // its default in executeBindings.
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // Bit 0x1000 appears in every mask in executeBindings. A new view model therefore
             // rereads every observable field, re-registers every listener, and rebinds every click
@@ -329,7 +329,7 @@ public class ActivityMobileSingleVodBindingImpl extends ActivityMobileSingleVodB
         android.view.View.OnClickListener viewModelOnRefreshClickAndroidViewViewOnClickListener = null;
         android.view.View.OnClickListener viewModelOnCloseClickAndroidViewViewOnClickListener = null;
 
-        com.calroria.ferrari.viewmodel.MobileSingleVodViewModel viewModel = mViewModel;
+        com.calroria.ferrari.viewmodel.MobileSingleVodViewModel viewModel = this.viewModel;
         androidx.databinding.ObservableField<android.graphics.drawable.Drawable> viewModelThumbnail = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelTitle = null;
         androidx.databinding.ObservableField<android.graphics.drawable.Drawable> viewModelPoster = null;
@@ -354,8 +354,8 @@ public class ActivityMobileSingleVodBindingImpl extends ActivityMobileSingleVodB
             if ((dirtyFlags & 0x3001L) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.thumbnail
-                            viewModelThumbnail = viewModel.thumbnail;
+                            // read viewModel.favoriteIcon
+                            viewModelThumbnail = viewModel.favoriteIcon;
                         }
                         // This runs even when the field is null. Registering null drops the
                         // listener on any previously observed field, so a replaced or removed view
@@ -364,21 +364,21 @@ public class ActivityMobileSingleVodBindingImpl extends ActivityMobileSingleVodB
 
 
                         if (viewModelThumbnail != null) {
-                            // read viewModel.thumbnail.get()
+                            // read viewModel.favoriteIcon.get()
                             viewModelThumbnailGet = viewModelThumbnail.get();
                         }
             }
             if ((dirtyFlags & 0x3002L) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.title
-                            viewModelTitle = viewModel.title;
+                            // read viewModel.title3
+                            viewModelTitle = viewModel.title3;
                         }
                         updateRegistration(1, viewModelTitle);
 
 
                         if (viewModelTitle != null) {
-                            // read viewModel.title.get()
+                            // read viewModel.title3.get()
                             viewModelTitleGet = viewModelTitle.get();
                         }
             }
@@ -406,56 +406,56 @@ public class ActivityMobileSingleVodBindingImpl extends ActivityMobileSingleVodB
             if ((dirtyFlags & 0x3004L) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.subtitle
-                            viewModelSubtitle = viewModel.subtitle;
+                            // read viewModel.releaseDate
+                            viewModelSubtitle = viewModel.releaseDate;
                         }
                         updateRegistration(2, viewModelSubtitle);
 
 
                         if (viewModelSubtitle != null) {
-                            // read viewModel.subtitle.get()
+                            // read viewModel.releaseDate.get()
                             viewModelSubtitleGet = viewModelSubtitle.get();
                         }
             }
             if ((dirtyFlags & 0x3008L) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.description
-                            viewModelDescription = viewModel.description;
+                            // read viewModel.plot
+                            viewModelDescription = viewModel.plot;
                         }
                         updateRegistration(3, viewModelDescription);
 
 
                         if (viewModelDescription != null) {
-                            // read viewModel.description.get()
+                            // read viewModel.plot.get()
                             viewModelDescriptionGet = viewModelDescription.get();
                         }
             }
             if ((dirtyFlags & 0x3010L) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.duration
-                            viewModelDuration = viewModel.duration;
+                            // read viewModel.director
+                            viewModelDuration = viewModel.director;
                         }
                         updateRegistration(4, viewModelDuration);
 
 
                         if (viewModelDuration != null) {
-                            // read viewModel.duration.get()
+                            // read viewModel.director.get()
                             viewModelDurationGet = viewModelDuration.get();
                         }
             }
             if ((dirtyFlags & 0x3020L) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.genre
-                            viewModelGenre = viewModel.genre;
+                            // read viewModel.genres
+                            viewModelGenre = viewModel.genres;
                         }
                         updateRegistration(5, viewModelGenre);
 
 
                         if (viewModelGenre != null) {
-                            // read viewModel.genre.get()
+                            // read viewModel.genres.get()
                             viewModelGenreGet = viewModelGenre.get();
                         }
             }
@@ -565,15 +565,15 @@ public class ActivityMobileSingleVodBindingImpl extends ActivityMobileSingleVodB
         }
         if ((dirtyFlags & 0x3800L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtTitle, viewModelCastGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtCast, viewModelCastGet);
         }
         if ((dirtyFlags & 0x3008L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtSubtitle, viewModelDescriptionGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtDescription, viewModelDescriptionGet);
         }
         if ((dirtyFlags & 0x3004L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtGenre, viewModelSubtitleGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtSubtitle, viewModelSubtitleGet);
         }
         if ((dirtyFlags & 0x3200L) != 0) {
 
@@ -587,7 +587,7 @@ public class ActivityMobileSingleVodBindingImpl extends ActivityMobileSingleVodB
         }
         if ((dirtyFlags & 0x3002L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtDescription, viewModelTitleGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtTitle, viewModelTitleGet);
         }
         if ((dirtyFlags & 0x3400L) != 0) {
 
@@ -599,15 +599,15 @@ public class ActivityMobileSingleVodBindingImpl extends ActivityMobileSingleVodB
         }
         if ((dirtyFlags & 0x3020L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtRating, viewModelGenreGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtGenre, viewModelGenreGet);
         }
         if ((dirtyFlags & 0x3080L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtDuration, viewModelRatingGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtRating, viewModelRatingGet);
         }
         if ((dirtyFlags & 0x3010L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtCast, viewModelDurationGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtDuration, viewModelDurationGet);
         }
     }
     // Listener Stub Implementations

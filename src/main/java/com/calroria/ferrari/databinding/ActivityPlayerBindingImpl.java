@@ -56,7 +56,7 @@ public class ActivityPlayerBindingImpl extends ActivityPlayerBinding  {
         this.currentChannel.setTag(null);
         this.mboundView1.setTag(null);
         this.mboundView2.setTag(null);
-        this.mboundView0.setTag(null);
+        this.playerContainer.setTag(null);
         this.programRemainTime.setTag(null);
         this.textView2.setTag(null);
         this.errorImageView.setTag(null);
@@ -230,8 +230,8 @@ public class ActivityPlayerBindingImpl extends ActivityPlayerBinding  {
             // Each mask is the field's own bit plus 0x80 and 0x100, e.g. 0x181 = 0x1 | 0x80 |
             // 0x100. That way a new view model or a full refresh re-reads every field.
             if ((dirtyFlags & 0x181L) != 0) {
-                    // read viewModel != null ? viewModel.loadingLayout : null
-                    viewModelLoadingLayout = (((viewModel) != null) ? (viewModel.loadingLayout) : (null));
+                    // read viewModel != null ? viewModel.loadingVisibility : null
+                    viewModelLoadingLayout = (((viewModel) != null) ? (viewModel.loadingVisibility) : (null));
                     // This ties slot 0 to the current observable, which is null when there is no
                     // view model, so later changes reach onChangeLoadingLayout.
                     updateRegistration(0, viewModelLoadingLayout);
@@ -240,7 +240,7 @@ public class ActivityPlayerBindingImpl extends ActivityPlayerBinding  {
                     // With no view model or no field the value stays 0. It goes straight to
                     // setVisibility, so the ObservableInt must hold a View visibility constant.
                     if (viewModelLoadingLayout != null) {
-                        // read viewModel.loadingLayout.get()
+                        // read viewModel.loadingVisibility.get()
                         viewModelLoadingLayoutViewVISIBLEViewGONE = viewModelLoadingLayout.get();
                     }
             }
@@ -303,13 +303,13 @@ public class ActivityPlayerBindingImpl extends ActivityPlayerBinding  {
             if ((dirtyFlags & 0x1a0L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.errorImage
-                        viewModelErrorImage = viewModel.errorImage;
+                        // read viewModel.errorVisibility
+                        viewModelErrorImage = viewModel.errorVisibility;
                     }
                     updateRegistration(5, viewModelErrorImage);
 
 
-                    // read viewModel.errorImage.get()
+                    // read viewModel.errorVisibility.get()
                     if (viewModelErrorImage != null) {
                         // Same rule as loadingLayout: the value goes straight to setVisibility and
                         // defaults to 0.
@@ -368,12 +368,12 @@ public class ActivityPlayerBindingImpl extends ActivityPlayerBinding  {
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel.loadingLayout
+        flag 0 (0x1L): viewModel.loadingVisibility
         flag 1 (0x2L): viewModel.channelLogo
         flag 2 (0x4L): viewModel.channelName
         flag 3 (0x8L): viewModel.programTime
         flag 4 (0x10L): viewModel.nextProgram
-        flag 5 (0x20L): viewModel.errorImage
+        flag 5 (0x20L): viewModel.errorVisibility
         flag 6 (0x40L): viewModel.currentProgram
         flag 7 (0x80L): viewModel
         flag 8 (0x100L): null

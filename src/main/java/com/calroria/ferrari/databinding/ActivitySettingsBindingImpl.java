@@ -116,17 +116,17 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding {
         this.secondButton.setTag(null);
         this.thirdButton.setTag(null);
         this.fourthButton.setTag(null);
-        this.settingsLayout.setTag(null);
+        this.bottomLayout.setTag(null);
         this.secondTextView.setTag(null);
-        this.messageTextView.setTag(null);
+        this.firstTextView.setTag(null);
         this.loadingIndicator.setTag(null);
-        this.activationLayout.setTag(null);
+        this.loadingLayout.setTag(null);
         this.mboundView12 = (android.widget.RelativeLayout) bindings[12];
         this.mboundView12.setTag(null);
         this.mboundView16 = (android.widget.TextView) bindings[16];
         this.mboundView16.setTag(null);
         this.fifthButton.setTag(null);
-        this.title.setTag(null);
+        this.fourthTextView.setTag(null);
         this.sixthButton.setTag(null);
         this.seventhButton.setTag(null);
         this.inputLayout.setTag(null);
@@ -178,7 +178,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding {
         // Registering first swaps the listener from the old view model to the new one, so the new
         // one's notifications reach onModelChanged as local id 12.
         updateRegistration(12, ViewModel);
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // Setting 0x1000 reruns every block in executeBindings, because every mask includes
             // it.
@@ -383,7 +383,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding {
         androidx.databinding.ObservableField<java.lang.String> viewModelStartOnBootText = null;
         // The view model is read once into a local, so every block in this pass works on the same
         // instance.
-        com.calroria.ferrari.viewmodel.SettingsViewModel viewModel = mViewModel;
+        com.calroria.ferrari.viewmodel.SettingsViewModel viewModel = this.viewModel;
         int viewModelErrorVisibilityGet = 0;
         int viewModelSecurityVisibilityGet = 0;
         androidx.databinding.ObservableField<android.graphics.drawable.ColorDrawable> viewModelMessageBackground = null;
@@ -695,8 +695,8 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding {
         }
         if ((dirtyFlags & 0x5800L) != 0) {
 
-            // settingsLayout follows settingsVisibility, bit 0x800.
-            this.settingsLayout.setVisibility(viewModelSettingsVisibilityGet);
+            // bottomLayout follows settingsVisibility, bit 0x800.
+            this.bottomLayout.setVisibility(viewModelSettingsVisibilityGet);
         }
         if ((dirtyFlags & 0x7000L) != 0) {
 
@@ -705,19 +705,19 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding {
         }
         if ((dirtyFlags & 0x5100L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageTextView, viewModelMessageTextGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstTextView, viewModelMessageTextGet);
         }
         if ((dirtyFlags & 0x5040L) != 0) {
 
-            this.messageTextView.setVisibility(viewModelMessageVisibilityGet);
-            // messageTextView and loadingIndicator share messageVisibility, so one field toggles
+            this.firstTextView.setVisibility(viewModelMessageVisibilityGet);
+            // firstTextView and loadingIndicator share messageVisibility, so one field toggles
             // both.
             this.loadingIndicator.setVisibility(viewModelMessageVisibilityGet);
         }
         if ((dirtyFlags & 0x5020L) != 0) {
 
-            // activationLayout follows activationVisibility, bit 0x20.
-            this.activationLayout.setVisibility(viewModelActivationVisibilityGet);
+            // loadingLayout follows activationVisibility, bit 0x20.
+            this.loadingLayout.setVisibility(viewModelActivationVisibilityGet);
         }
         if ((dirtyFlags & 0x5400L) != 0) {
 
@@ -741,7 +741,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding {
         if ((dirtyFlags & 0x5200L) != 0) {
 
             // The title text follows the title field, bit 0x200.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, viewModelTitleGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.fourthTextView, viewModelTitleGet);
         }
         if ((dirtyFlags & 0x5001L) != 0) {
 

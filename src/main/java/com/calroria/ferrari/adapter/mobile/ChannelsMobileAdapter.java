@@ -98,7 +98,7 @@ public class ChannelsMobileAdapter extends BaseRecyclerViewAdapter<LiveStream,Ch
         holder.epgInfoView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                controlsListener.onControlClicked(view.getId(),pos,stream);
+                controlsListener.onItemAction(view.getId(),pos,stream);
             }
         });
 
@@ -108,7 +108,7 @@ public class ChannelsMobileAdapter extends BaseRecyclerViewAdapter<LiveStream,Ch
                 // The highlight moves before the listener is told of the selection.
                 selectedPosition = pos;
                 notifyDataSetChanged();
-                itemListener.onItemSelected(stream,pos);
+                itemListener.onLiveStreamClick(stream,pos);
             }
         });
 

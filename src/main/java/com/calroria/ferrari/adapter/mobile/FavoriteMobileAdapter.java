@@ -33,7 +33,7 @@ public class FavoriteMobileAdapter extends BaseRecyclerViewAdapter<Object,Favori
         // Items start null and are loaded only after the extractor exists, so these lines must
         // stay in this order.
         super(context, null);
-        apiExtractor = new ApiExtractor(context, App.getInstance().getApiConfig());
+        apiExtractor = new ApiExtractor(context, App.getInstance().getCurrentMedia());
         this.itemListener = itemDataListener;
         setItems(loadFavorites());
     }
@@ -89,13 +89,13 @@ public class FavoriteMobileAdapter extends BaseRecyclerViewAdapter<Object,Favori
                 // Dispatches on the preference key, which already encodes the item's type.
                 switch (finalPrefsKey) {
                     case "LIVE_STREAM_PREFS":
-                        itemListener.onItemSelected((LiveStream) item,position);
+                        itemListener.onLiveStreamClick((LiveStream) item,position);
                         break;
                     case "VOD_STREAM_PREFS":
-                        itemListener.onItemSelected((VodStream) item,position);
+                        itemListener.onVodStreamClick((VodStream) item,position);
                         break;
                     case "SERIES_STREAM_PREFS":
-                        itemListener.onItemSelected((Series) item,position);
+                        itemListener.onSeriesClick((Series) item,position);
                         break;
                 }
             }

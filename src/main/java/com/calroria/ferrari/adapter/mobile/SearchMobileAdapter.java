@@ -118,15 +118,15 @@ public class SearchMobileAdapter extends RecyclerView.Adapter<SearchMobileAdapte
                 // fail for a matched type.
                 switch (STREAM_TYPE) {
                     case "LIVE_STREAM_PREFS": {
-                        itemListener.onLiveStreamClicked((LiveStream) item, position);
+                        itemListener.onLiveStreamClick((LiveStream) item, position);
                     }
                     break;
                     case "VOD_STREAM_PREFS": {
-                        itemListener.onVodStreamClicked((VodStream) item, position);
+                        itemListener.onVodStreamClick((VodStream) item, position);
                     }
                     break;
                     case "SERIES_STREAM_PREFS": {
-                        itemListener.onSeriesClicked((Series) item, position);
+                        itemListener.onSeriesClick((Series) item, position);
                     }
                     break;
                 }

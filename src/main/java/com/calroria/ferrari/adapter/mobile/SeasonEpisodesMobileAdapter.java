@@ -17,7 +17,7 @@ import java.util.ArrayList;
  * Lists the episodes of one season. A tap passes the episode and its bound position to the
  * listener.
  */
-public class SeasonEpisodesMobileAdapter extends BaseRecyclerViewAdapter<SeasonEpisodesMobileAdapter.ViewHolder> {
+public class SeasonEpisodesMobileAdapter extends BaseRecyclerViewAdapter<Episode, SeasonEpisodesMobileAdapter.ViewHolder> {
 
 
     private ItemDataListener listener;
@@ -47,7 +47,7 @@ public class SeasonEpisodesMobileAdapter extends BaseRecyclerViewAdapter<SeasonE
             @Override
             public void onClick(View view) {
                 // Position is the value captured at bind time. It is not re-read from the holder.
-                listener.onEpisodeClicked(episode, position);
+                listener.onEpisodeClick(episode, position);
             }
         });
     }

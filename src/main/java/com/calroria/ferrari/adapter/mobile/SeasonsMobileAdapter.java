@@ -17,7 +17,7 @@ import java.util.ArrayList;
  * Lists one numbered button per season and highlights the selected one. The first season starts
  * selected.
  */
-public class SeasonsMobileAdapter extends BaseRecyclerViewAdapter<SeasonsMobileAdapter.ViewHolder> {
+public class SeasonsMobileAdapter extends BaseRecyclerViewAdapter<Season, SeasonsMobileAdapter.ViewHolder> {
 
     private ItemDataListener listener;
     private int selectedPosition = 0;
@@ -50,7 +50,7 @@ public class SeasonsMobileAdapter extends BaseRecyclerViewAdapter<SeasonsMobileA
                 // The selection is stored before the callback and the full refresh, so rebinding
                 // marks only the tapped row as selected.
                 selectedPosition = position;
-                listener.onSeasonClicked(season, position);
+                listener.onSeasonClick(season, position);
                 SeasonsMobileAdapter.this.notifyDataSetChanged();
             }
         });

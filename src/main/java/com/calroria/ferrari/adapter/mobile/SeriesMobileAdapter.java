@@ -21,7 +21,7 @@ import java.util.ArrayList;
  * Poster grid for series, showing a favourite mark and a star rating. Tapping a poster reports the
  * series to the listener.
  */
-public class SeriesMobileAdapter extends BaseRecyclerViewAdapter<SeriesMobileAdapter.ViewHolder> {
+public class SeriesMobileAdapter extends BaseRecyclerViewAdapter<Series, SeriesMobileAdapter.ViewHolder> {
 
     private ItemControlsDataListener controlsListener;
     private ItemDataListener listener;
@@ -59,7 +59,7 @@ public class SeriesMobileAdapter extends BaseRecyclerViewAdapter<SeriesMobileAda
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                listener.onSeriesClicked(series, position);
+                listener.onSeriesClick(series, position);
             }
         });
 

@@ -21,7 +21,7 @@ import java.util.ArrayList;
  * Poster grid for VOD items, showing a favourite mark and a star rating. Tapping a poster reports
  * the item to the listener.
  */
-public class VodMobileAdapter extends BaseRecyclerViewAdapter<VodMobileAdapter.ViewHolder> {
+public class VodMobileAdapter extends BaseRecyclerViewAdapter<VodStream, VodMobileAdapter.ViewHolder> {
 
     private ItemControlsDataListener controlsListener;
     private ItemDataListener listener;
@@ -59,7 +59,7 @@ public class VodMobileAdapter extends BaseRecyclerViewAdapter<VodMobileAdapter.V
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                listener.onVodStreamClicked(vod, position);
+                listener.onVodStreamClick(vod, position);
             }
         });
 

@@ -38,7 +38,7 @@ public class ParentSetupActivity extends AppCompatActivity {
      */
     public static void launch(final Context context, final int newViewType){
         if (newViewType == 3) {
-            App.getInstance().getApi().getParentPassword(new ApiListener() {
+            App.getInstance().getApiFactory().getParentPassword(new ApiListener() {
                 @Override
                 public void onGetParentPassword(String pwd) {
                     DataHelper.setParentLockPassword(context, pwd);
@@ -154,7 +154,7 @@ public class ParentSetupActivity extends AppCompatActivity {
                 return;
             }
         }
-        App.getInstance().getApi().updateParentPassword(newPwd, new ApiListener() {
+        App.getInstance().getApiFactory().updateParentPassword(newPwd, new ApiListener() {
             @Override
             public void onUpdateParentPassword(String response) {
                 // The local password is overwritten only after the server reports success.

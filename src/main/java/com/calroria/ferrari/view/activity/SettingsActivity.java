@@ -66,9 +66,9 @@ public class SettingsActivity extends AppCompatActivity implements SettingsViewM
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if (hasFocus)
-                    binding.imageView.setImageResource(R.drawable.close);
-                else
                     binding.imageView.setImageResource(R.drawable.close_selected);
+                else
+                    binding.imageView.setImageResource(R.drawable.close);
             }
         });
         binding.imageView.setOnClickListener(new View.OnClickListener() {
@@ -263,7 +263,7 @@ public class SettingsActivity extends AppCompatActivity implements SettingsViewM
             } else if (language.equals("ar")) {
                 binding.firstRadioButton.setChecked(true);
             }  else if (language.equals("fr")) {
-                binding.firstRadioButton.setChecked(true);
+                binding.fourthRadioButton.setChecked(true);
             }
         }
     }

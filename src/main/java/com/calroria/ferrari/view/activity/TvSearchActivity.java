@@ -41,7 +41,7 @@ public class TvSearchActivity extends AppCompatActivity {
         searchBinding = DataBindingUtil.setContentView(this, R.layout.activity_search);
         // The search pool is built once here. Content that loads later is not searchable until the
         // activity is created again.
-        ApiExtractor extractor = new ApiExtractor(this, App.getInstance().getContent());
+        ApiExtractor extractor = new ApiExtractor(this, App.getInstance().getCurrentMedia());
         allStreams.addAll(extractor.getAllLiveStreams());
         allStreams.addAll(extractor.getAllVodStreams());
         allStreams.addAll(extractor.getAllSeries());

@@ -45,7 +45,7 @@ public abstract class BaseMobileRecyclerFragment extends Fragment {
         }
     }
 
-    public abstract BaseRecyclerViewAdapter<?> createAdapter(int bouquetPosition, int subBouquetPosition);
+    public abstract BaseRecyclerViewAdapter<?, ?> createAdapter(int bouquetPosition, int subBouquetPosition);
 
     /**
      * A null view is accepted, and the layout manager is then not applied.

@@ -93,17 +93,17 @@ public class MobileChannelFragment extends BaseMobileBouquetFragment implements 
     public ArrayList<BaseBouquet> getBouquets() {
         // Unchecked cast through the raw type. Generics are erased at runtime, so the same list
         // object is returned.
-        return (ArrayList<BaseBouquet>) (ArrayList) App.getInstance().getContent().getLiveBouquets();
+        return (ArrayList<BaseBouquet>) (ArrayList) App.getInstance().getCurrentMedia().getLiveBouquets();
     }
 
     @Override
     public ArrayList<SubBouquet> getSubBouquets2(int bouquetPosition) {
         // A position outside the bouquet list throws IndexOutOfBoundsException.
-        return ((LiveBouquet) App.getInstance().getContent().getLiveBouquets().get(bouquetPosition)).getSubBouquets();
+        return ((LiveBouquet) App.getInstance().getCurrentMedia().getLiveBouquets().get(bouquetPosition)).getSubBouquets();
     }
 
     @Override
-    public BaseRecyclerViewAdapter<?> createAdapter(int bouquetPosition, int subBouquetPosition) {
+    public BaseRecyclerViewAdapter<?, ?> createAdapter(int bouquetPosition, int subBouquetPosition) {
         ArrayList<LiveStream> liveStreams = new ArrayList<>();
         // Any extraction failure leaves an empty list, and the exception is discarded.
         try {
@@ -112,7 +112,7 @@ public class MobileChannelFragment extends BaseMobileBouquetFragment implements 
             ignore.getMessage();
         }
         // The player's playlist is always the list that is shown, even when it is empty.
-        PlayerActivity.setPlaylist(liveStreams);
+        PlayerActivity.setPlaylist((ArrayList) liveStreams);
         return new ChannelsMobileAdapter(getActivity(), liveStreams, this, this);
     }
 
@@ -122,7 +122,7 @@ public class MobileChannelFragment extends BaseMobileBouquetFragment implements 
         // Kept so scrollToCurrentStream can find this row later.
         currentStream = liveStream;
         mediaView.setVisibility(View.VISIBLE);
-        mediaView.play(liveStream.getUrl());
+        mediaView.playUrl(liveStream.getUrl());
         // Each play is added to history under "LIVE_STREAM_PREFS".
         DataHelper.addHistory(getContext(), liveStream.getId(), "LIVE_STREAM_PREFS");
     }
@@ -221,7 +221,7 @@ public class MobileChannelFragment extends BaseMobileBouquetFragment implements 
 
     public void stopPlayer() {
         if (null != mediaView) {
-            mediaView.stop();
+            mediaView.release();
         }
         // Clears the highlighted row.
         RecyclerView.Adapter adapter = getRecyclerView().getAdapter();

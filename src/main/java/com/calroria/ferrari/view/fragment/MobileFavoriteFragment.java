@@ -35,7 +35,7 @@ public class MobileFavoriteFragment extends BaseMobileRecyclerFragment implement
     }
 
     @Override
-    public BaseRecyclerViewAdapter<?> createAdapter(int bouquetPosition, int subBouquetPosition) {
+    public BaseRecyclerViewAdapter<?, ?> createAdapter(int bouquetPosition, int subBouquetPosition) {
         return new FavoriteMobileAdapter(getActivity(), this);
     }
 

@@ -35,7 +35,7 @@ public class MobileHistoryFragment extends BaseMobileRecyclerFragment implements
     }
 
     @Override
-    public BaseRecyclerViewAdapter<?> createAdapter(int bouquetPosition, int subBouquetPosition) {
+    public BaseRecyclerViewAdapter<?, ?> createAdapter(int bouquetPosition, int subBouquetPosition) {
         return new HistoryMobileAdapter(getActivity(), this);
     }
 

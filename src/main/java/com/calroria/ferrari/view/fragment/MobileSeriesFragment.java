@@ -27,17 +27,17 @@ public class MobileSeriesFragment extends BaseMobileBouquetFragment implements I
         // Switches to a single column here. createAdapter runs after this in initBouquetList and
         // sets the 3-column grid, so the grid is what is shown.
         getRecyclerView().setLayoutManager(new LinearLayoutManager(getActivity()));
-        return (ArrayList<BaseBouquet>) (ArrayList) App.getInstance().getContent().getSeriesBouquets();
+        return (ArrayList<BaseBouquet>) (ArrayList) App.getInstance().getCurrentMedia().getSeriesBouquets();
     }
 
     @Override
     public ArrayList<SubBouquet> getSubBouquets2(int bouquetPosition) {
         getRecyclerView().setLayoutManager(new LinearLayoutManager(getActivity()));
-        return ((SeriesBouquet) App.getInstance().getContent().getSeriesBouquets().get(bouquetPosition)).getSubBouquets();
+        return ((SeriesBouquet) App.getInstance().getCurrentMedia().getSeriesBouquets().get(bouquetPosition)).getSubBouquets();
     }
 
     @Override
-    public BaseRecyclerViewAdapter<?> createAdapter(int bouquetPosition, int subBouquetPosition) {
+    public BaseRecyclerViewAdapter<?, ?> createAdapter(int bouquetPosition, int subBouquetPosition) {
         // Three columns per row.
         getRecyclerView().setLayoutManager(new GridLayoutManager(getActivity(), 3));
         ArrayList<Series> seriesList = new ArrayList<>();

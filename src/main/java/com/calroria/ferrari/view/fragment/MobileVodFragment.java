@@ -27,17 +27,17 @@ public class MobileVodFragment extends BaseMobileBouquetFragment implements Item
         // Switches to a single column here. createAdapter runs after this in initBouquetList and
         // sets the 3-column grid.
         getRecyclerView().setLayoutManager(new LinearLayoutManager(getActivity()));
-        return (ArrayList<BaseBouquet>) (ArrayList) App.getInstance().getContent().getVodBouquets();
+        return (ArrayList<BaseBouquet>) (ArrayList) App.getInstance().getCurrentMedia().getVodBouquets();
     }
 
     @Override
     public ArrayList<SubBouquet> getSubBouquets2(int bouquetPosition) {
         getRecyclerView().setLayoutManager(new LinearLayoutManager(getActivity()));
-        return ((VodBouquet) App.getInstance().getContent().getVodBouquets().get(bouquetPosition)).getSubBouquets();
+        return ((VodBouquet) App.getInstance().getCurrentMedia().getVodBouquets().get(bouquetPosition)).getSubBouquets();
     }
 
     @Override
-    public BaseRecyclerViewAdapter<?> createAdapter(int bouquetPosition, int subBouquetPosition) {
+    public BaseRecyclerViewAdapter<?, ?> createAdapter(int bouquetPosition, int subBouquetPosition) {
         // Three columns per row.
         getRecyclerView().setLayoutManager(new GridLayoutManager(getActivity(), 3));
         ArrayList<VodStream> vodStreams = new ArrayList<>();

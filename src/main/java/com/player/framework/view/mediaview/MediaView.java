@@ -22,7 +22,6 @@ import androidx.annotation.Nullable;
 import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.DefaultLoadControl;
 import com.google.android.exoplayer2.ExoPlaybackException;
-import com.google.android.exoplayer2.ExoPlayerFactory;
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.Player;
@@ -31,7 +30,7 @@ import com.google.android.exoplayer2.Timeline;
 import com.google.android.exoplayer2.ext.okhttp.OkHttpDataSourceFactory;
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
 import com.google.android.exoplayer2.source.BaseMediaSource;
-import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.source.TrackGroup;
 import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.source.dash.DashMediaSource;
@@ -47,6 +46,7 @@ import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.google.android.exoplayer2.util.MimeTypes;
 import com.google.android.exoplayer2.util.Util;
+import com.google.android.exoplayer2.video.VideoListener;
 import com.player.framework.R;
 
 import java.util.ArrayList;
@@ -222,7 +222,7 @@ public class MediaView extends FrameLayout implements Cloneable {
         trackSelector = new DefaultTrackSelector(videoTrackSelectionFactory);
         DefaultLoadControl loadControl = new DefaultLoadControl();
         MyDefaultRenderersFactory rendererFactory = new MyDefaultRenderersFactory(getContext(), 2);
-        player = ExoPlayerFactory.newSimpleInstance(getContext(), rendererFactory, trackSelector, loadControl);
+        player = new SimpleExoPlayer.Builder(getContext(), rendererFactory).setTrackSelector(trackSelector).setLoadControl(loadControl).build();
 
         player.setVideoScalingMode(C.VIDEO_SCALING_MODE_SCALE_TO_FIT);
         player.setVideoSurfaceView(surfaceView);
@@ -301,7 +301,7 @@ public class MediaView extends FrameLayout implements Cloneable {
 
             }
         });
-        player.addVideoListener(new SimpleExoPlayer.VideoListener() {
+        player.addVideoListener(new VideoListener() {
             @Override
             public void onVideoSizeChanged(int i, int i1, int i2, float v) {
             }
@@ -658,7 +658,7 @@ public class MediaView extends FrameLayout implements Cloneable {
         } else if (url.contains(".mpd")) {
             mediaSource = new DashMediaSource.Factory(dataSourceFactory).createMediaSource(Uri.parse(url));
         } else {
-            mediaSource = new ExtractorMediaSource.Factory(dataSourceFactory).setExtractorsFactory(extractorsFactory).createMediaSource(Uri.parse(url));
+            mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory, extractorsFactory).createMediaSource(Uri.parse(url));
         }
 
         player.prepare(mediaSource);

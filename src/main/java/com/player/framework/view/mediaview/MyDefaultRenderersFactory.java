@@ -4,14 +4,13 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.annotation.Nullable;
-
 import com.google.android.exoplayer2.DefaultRenderersFactory;
 import com.google.android.exoplayer2.Renderer;
+import com.google.android.exoplayer2.audio.AudioCapabilities;
 import com.google.android.exoplayer2.audio.AudioProcessor;
 import com.google.android.exoplayer2.audio.AudioRendererEventListener;
-import com.google.android.exoplayer2.drm.DrmSessionManager;
-import com.google.android.exoplayer2.drm.FrameworkMediaCrypto;
+import com.google.android.exoplayer2.audio.AudioSink;
+import com.google.android.exoplayer2.audio.DefaultAudioSink;
 import com.google.android.exoplayer2.ext.gvr.GvrAudioProcessor;
 import com.google.android.exoplayer2.metadata.MetadataOutput;
 import com.google.android.exoplayer2.text.TextOutput;
@@ -29,11 +28,11 @@ public class MyDefaultRenderersFactory extends DefaultRenderersFactory {
     }
 
     @Override
-    public Renderer[] createRenderers(Handler eventHandler, VideoRendererEventListener videoRendererEventListener, AudioRendererEventListener audioRendererEventListener, TextOutput textRendererOutput, MetadataOutput metadataRendererOutput, @Nullable DrmSessionManager<FrameworkMediaCrypto> drmSessionManager) {
+    public Renderer[] createRenderers(Handler eventHandler, VideoRendererEventListener videoRendererEventListener, AudioRendererEventListener audioRendererEventListener, TextOutput textRendererOutput, MetadataOutput metadataRendererOutput) {
 
         // Passes everything to the superclass unchanged; the two overrides below are what change
         // the renderers it builds.
-        return super.createRenderers(eventHandler, videoRendererEventListener, audioRendererEventListener, textRendererOutput, metadataRendererOutput, drmSessionManager);
+        return super.createRenderers(eventHandler, videoRendererEventListener, audioRendererEventListener, textRendererOutput, metadataRendererOutput);
     }
 
     @Override
@@ -43,9 +42,9 @@ public class MyDefaultRenderersFactory extends DefaultRenderersFactory {
     }
 
     @Override
-    protected AudioProcessor[] buildAudioProcessors() {
-        // This array is the only audio processor list handed to the superclass, so audio goes
+    protected AudioSink buildAudioSink(Context context, boolean enableFloatOutput, boolean enableAudioTrackPlaybackParams, boolean enableOffload) {
+        // This array is the only audio processor list handed to the audio sink, so audio goes
         // through GvrAudioProcessor alone.
-        return new AudioProcessor[]{new GvrAudioProcessor()};
+        return new DefaultAudioSink(AudioCapabilities.getCapabilities(context), new AudioProcessor[]{new GvrAudioProcessor()});
     }
 }
