@@ -20,6 +20,7 @@ import java.time.Instant;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
@@ -291,10 +292,11 @@ public class BackendServer {
                 return;
             case "get-from-date":
                 // The programmes starting in the 24 hours from the given instant, sent as the app
-                // does, e.g. 2024-05-01T22:00:00.000Z for a midnight two hours east of UTC.
+                // does, e.g. 2024-05-01T22:00:00.000Z for a midnight two hours east of UTC. The app
+                // zeroes the seconds of its midnight but not the milliseconds, so these are dropped.
                 long from;
                 try {
-                    from = Instant.parse(query.get("from")).toEpochMilli();
+                    from = Instant.parse(query.get("from")).truncatedTo(ChronoUnit.SECONDS).toEpochMilli();
                 } catch (Exception e) {
                     throw new IllegalArgumentException("from: " + query.get("from"));
                 }
