@@ -1,0 +1,139 @@
+package com.calroria.ferrari;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ExpandableListView;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calroria.ferrari.adapter.BouquetAdapter;
+import com.calroria.ferrari.adapter.mobile.ChannelsMobileAdapter;
+import com.calroria.ferrari.utils.SecurityUtil;
+import com.calroria.ferrari.view.activity.MobileMainActivity;
+import com.calroria.ferrari.view.activity.MobileSingleChannelActivity;
+import com.calroria.ferrari.view.activity.SettingsActivity;
+import com.calroria.ferrari.view.fragment.MobileChannelFragment;
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.player.framework.api.ApiListener;
+import com.player.framework.api.model.LiveStream;
+import com.player.framework.api.model.LogInResult;
+import com.player.framework.api.model.Media;
+import com.player.framework.helper.DataHelper;
+
+import org.junit.After;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.Arrays;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppWiringTest {
+    @ClassRule
+    public static LocalServer server = new LocalServer();
+
+    private ActivityController<MobileMainActivity> main;
+
+    /** As after a login: the media from the server, then the main screen on its live tab. */
+    private MobileMainActivity startMain() {
+        Media[] media = new Media[1];
+        App.getInstance().getApiFactory().getMedia(new ApiListener() {
+            @Override
+            public void onGetMedia(Media loaded) {
+                media[0] = loaded;
+            }
+        });
+        LocalServer.await(() -> media[0] != null);
+        App.getInstance().setCurrentMedia(media[0]);
+        main = Robolectric.buildActivity(MobileMainActivity.class).setup();
+        return main.get();
+    }
+
+    @After
+    public void stopMain() {
+        if (main != null)
+            main.pause().stop().destroy();
+    }
+
+    private static RecyclerView.ViewHolder row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 1600);
+        return list.findViewHolderForAdapterPosition(position);
+    }
+
+    @Test
+    public void channelRowTapPlaysAndEpgButtonOpensTheChannel() {
+        MobileMainActivity activity = startMain();
+        MobileChannelFragment fragment = (MobileChannelFragment) activity.getSupportFragmentManager()
+                .findFragmentById(R.id.layoutContainer);
+        RecyclerView list = fragment.getRecyclerView();
+        LiveStream stream = ((ChannelsMobileAdapter) list.getAdapter()).getItems().get(1);
+        assertEquals("1002", stream.getId());
+
+        // The row's tap reaches the fragment's onLiveStreamClick: the player shows, history records it.
+        row(list, 1).itemView.performClick();
+        assertEquals(View.VISIBLE, fragment.getView().findViewById(R.id.player).getVisibility());
+        assertEquals(Arrays.asList("1002"), DataHelper.getStoredList(activity, "LIVE_STREAM_PREFS", "HISTORY"));
+
+        // The EPG button reaches onItemAction with R.id.btnEPGinfo: the channel's own screen opens.
+        row(list, 1).itemView.findViewById(R.id.btnEPGinfo).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MobileSingleChannelActivity.class.getName(), next.getComponent().getClassName());
+        assertSame(stream, MobileSingleChannelActivity.selectedChannel);
+    }
+
+    @Test
+    public void drawerListsBouquetsAndTheirSubBouquets() {
+        MobileMainActivity activity = startMain();
+        ExpandableListView drawer = activity.getExpandableListView();
+        BouquetAdapter bouquets = (BouquetAdapter) drawer.getExpandableListAdapter();
+        assertEquals(3, bouquets.getGroupCount());
+        FrameLayout parent = new FrameLayout(activity);
+        assertEquals("Sports", ((TextView) bouquets.getGroupView(1, false, null, parent)
+                .findViewById(R.id.titleTextView)).getText().toString());
+        // Sports: "All" first, then Football; the empty Motor is gone.
+        assertEquals(2, bouquets.getChildrenCount(1));
+        assertEquals("All", bouquets.getChild(1, 0).getName());
+        assertEquals("Football", ((TextView) bouquets.getChildView(1, 1, true, null, parent)
+                .findViewById(R.id.titleTextView)).getText().toString());
+
+        // Choosing a child lists that sub-bouquet's channels.
+        drawer.expandGroup(1);
+        drawer.performItemClick(null, drawer.getFlatListPosition(ExpandableListView.getPackedPositionForChild(1, 1)), 0);
+        MobileChannelFragment fragment = (MobileChannelFragment) activity.getSupportFragmentManager()
+                .findFragmentById(R.id.layoutContainer);
+        ChannelsMobileAdapter channels = (ChannelsMobileAdapter) fragment.getRecyclerView().getAdapter();
+        assertEquals(1, channels.getItemCount());
+        assertEquals("1005", channels.getItems().get(0).getId());
+    }
+
+    @Test
+    public void unverifiedWithoutAServerKey() throws Exception {
+        // No login answer, or one without a key (the server's refusal carries none): not verified.
+        assertFalse(SecurityUtil.isVerified());
+        App.getInstance().loginResult = new ObjectMapper().readValue("{\"message\":\"No subscription\"}", LogInResult.class);
+        assertFalse(SecurityUtil.isVerified());
+        App.getInstance().loginResult = new ObjectMapper().readValue("{\"key\":\" \"}", LogInResult.class);
+        assertFalse(SecurityUtil.isVerified());
+        assertTrue(SecurityUtil.a());
+
+        // So the settings screen shows the code-entry button.
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        View button = settings.findViewById(R.id.fourthButton);
+        DataBindingUtil.findBinding(button).executePendingBindings();
+        assertEquals(View.VISIBLE, button.getVisibility());
+    }
+}
