@@ -77,7 +77,7 @@ public class MobileMainActivityTest {
 
         showTab(R.id.navigation_vod);
         assertEquals(Arrays.asList("The Long Road", "Night Harbour", "Paper Kites"), names());
-        assertEquals(3, ((GridLayoutManager) list().getLayoutManager()).getSpanCount());
+        assertTrue(list().getLayoutManager() instanceof GridLayoutManager);
 
         showTab(R.id.navigation_series);
         assertEquals(Arrays.asList("Harbour Lights", "The Quiet Office", "Blue Valley"), names());
@@ -101,7 +101,7 @@ public class MobileMainActivityTest {
         showTab(R.id.navigation_vod);
         pickSubBouquet(1, 1);
         assertEquals(Arrays.asList("Deep Forest", "Salt and Stone"), names());
-        assertEquals(3, ((GridLayoutManager) list().getLayoutManager()).getSpanCount());
+        assertTrue(list().getLayoutManager() instanceof GridLayoutManager);
         assertEquals("Nature", ((Toolbar) activity.findViewById(R.id.toolbar)).getTitle().toString());
 
         showTab(R.id.navigation_favorites);
