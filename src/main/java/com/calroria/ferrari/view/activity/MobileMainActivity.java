@@ -56,7 +56,7 @@ public class MobileMainActivity extends AppCompatActivity {
         setupDrawerList();
         setupBottomNavigation();
         if (savedInstanceState == null) {
-            showFragment(new MobileChannelFragment(), binding.bottomNavigation.getMenu().getItem(0).getTitle());
+            showFragment(new MobileChannelFragment());
         }
     }
 
@@ -81,15 +81,15 @@ public class MobileMainActivity extends AppCompatActivity {
             public boolean onNavigationItemSelected(@NonNull MenuItem item) {
                 int id = item.getItemId();
                 if (id == R.id.navigation_live) {
-                    showFragment(new MobileChannelFragment(), item.getTitle());
+                    showFragment(new MobileChannelFragment());
                 } else if (id == R.id.navigation_vod) {
-                    showFragment(new MobileVodFragment(), item.getTitle());
+                    showFragment(new MobileVodFragment());
                 } else if (id == R.id.navigation_series) {
-                    showFragment(new MobileSeriesFragment(), item.getTitle());
+                    showFragment(new MobileSeriesFragment());
                 } else if (id == R.id.navigation_favorites) {
-                    showFragment(new MobileFavoriteFragment(), item.getTitle());
+                    showFragment(new MobileFavoriteFragment());
                 } else if (id == R.id.navigation_history) {
-                    showFragment(new MobileHistoryFragment(), item.getTitle());
+                    showFragment(new MobileHistoryFragment());
                 }
                 return true;
             }
@@ -99,8 +99,7 @@ public class MobileMainActivity extends AppCompatActivity {
     /**
      * Only the bouquet tabs have a drawer; it stays shut on the others.
      */
-    private void showFragment(Fragment fragment, CharSequence title) {
-        viewModel.title2.set(title.toString());
+    private void showFragment(Fragment fragment) {
         binding.drawerLayout.setDrawerLockMode(fragment instanceof BaseMobileBouquetFragment
                 ? DrawerLayout.LOCK_MODE_UNLOCKED : DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
         getSupportFragmentManager().beginTransaction().replace(R.id.layoutContainer, fragment).commit();
