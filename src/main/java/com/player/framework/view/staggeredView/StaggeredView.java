@@ -128,9 +128,6 @@ public class StaggeredView extends ScrollView {
     }
 
     public void reset() {
-        if (adapter != null) {
-            adapter.clear();
-        }
         currentColumn = 0;
         columnHeights = new int[columnCount];
         removeAllViews();
