@@ -1,0 +1,59 @@
+package com.calroria.ferrari;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.pm.PackageManager;
+import android.widget.EditText;
+
+import com.calroria.ferrari.view.activity.FirstActivity;
+
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The first screen against the local server, whose client "n" is at the version the app sends. */
+@RunWith(RobolectricTestRunner.class)
+public class FirstActivityTest {
+    @ClassRule
+    public static LocalServer server = new LocalServer();
+
+    /** Starts the screen and answers the storage prompt as a user would. */
+    static FirstActivity start() {
+        FirstActivity activity = Robolectric.buildActivity(FirstActivity.class).setup().get();
+        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        activity.onRequestPermissionsResult(1, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                new int[]{PackageManager.PERMISSION_GRANTED});
+        return activity;
+    }
+
+    static boolean shown(FirstActivity activity, int id) {
+        return activity.findViewById(id).isShown();
+    }
+
+    @Test
+    public void noUpdateLeadsToActivationPanelAfterRefusedLogin() {
+        FirstActivity activity = start();
+        LocalServer.await(() -> shown(activity, R.id.secondEditText));
+        assertTrue(activity.findViewById(R.id.secondEditText).hasFocus());
+        assertFalse(shown(activity, R.id.thirdButton));
+        assertFalse(shown(activity, R.id.firstButton));
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void refusedActivationCodeShowsCodeNotFound() {
+        FirstActivity activity = start();
+        LocalServer.await(() -> shown(activity, R.id.secondEditText));
+        ((EditText) activity.findViewById(R.id.secondEditText)).setText("123456");
+        activity.findViewById(R.id.secondButton).performClick();
+        LocalServer.await(() -> ScreenText.of(activity.getWindow().getDecorView()).contains("Code Not Found!"));
+        assertTrue(shown(activity, R.id.secondEditText));
+    }
+}
