@@ -23,13 +23,19 @@ public class FirstActivityTest {
     @ClassRule
     public static LocalServer server = new LocalServer();
 
-    /** Starts the screen and answers the storage prompt as a user would. */
+    /** Starts the screen and grants the storage prompt as a user would. */
     static FirstActivity start() {
+        return start(true);
+    }
+
+    static FirstActivity start(boolean grant) {
         FirstActivity activity = Robolectric.buildActivity(FirstActivity.class).setup().get();
         assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
-        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(activity).getNextStartedActivity(); // the prompt's own screen
+        if (grant)
+            shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         activity.onRequestPermissionsResult(1, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                new int[]{PackageManager.PERMISSION_GRANTED});
+                new int[]{grant ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED});
         return activity;
     }
 
@@ -49,7 +55,8 @@ public class FirstActivityTest {
 
     @Test
     public void refusedActivationCodeShowsCodeNotFound() {
-        FirstActivity activity = start();
+        // Storage refused: the update check and the login run all the same.
+        FirstActivity activity = start(false);
         LocalServer.await(() -> shown(activity, R.id.secondEditText));
         ((EditText) activity.findViewById(R.id.secondEditText)).setText("123456");
         activity.findViewById(R.id.secondButton).performClick();

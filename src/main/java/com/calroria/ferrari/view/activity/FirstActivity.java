@@ -55,6 +55,8 @@ public class FirstActivity extends AppCompatActivity implements FirstViewModel.D
 
     @Override
     public void onUpdateReady() {
+        // The button is shown by the next binding pass: apply it now, or it can't take focus.
+        binding.executePendingBindings();
         binding.fourthButton.requestFocus();
     }
 
