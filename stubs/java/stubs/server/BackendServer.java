@@ -81,6 +81,11 @@ public class BackendServer {
         return new BackendServer(settings.getProperty("host"), port, new File(settings.getProperty("data")));
     }
 
+    /** Starts the server on the given port with another data folder (a test's own data). */
+    public static BackendServer start(int port, File dataDir) throws IOException {
+        return new BackendServer(settings().getProperty("host"), port, dataDir);
+    }
+
     /** Closes the port at once; requests under way are cut off. */
     public void stop() {
         server.stop(0);
