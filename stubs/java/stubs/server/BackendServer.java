@@ -23,6 +23,7 @@ import java.time.format.DateTimeFormatter;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Base64;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -58,6 +59,8 @@ public class BackendServer {
     private final ExecutorService executor;
     private final String baseUrl;
     private final File dataDir;
+    /** Paths asked of any server in this process, oldest first, so a test can see what the app fetched. */
+    public static final List<String> REQUESTED_PATHS = Collections.synchronizedList(new ArrayList<>());
     /** Parent password per serial, empty until set. */
     private final Map<String, String> parentPasswords = new ConcurrentHashMap<>();
 
@@ -130,6 +133,7 @@ public class BackendServer {
         try {
             String path = exchange.getRequestURI().getPath().substring(1);
             Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
+            REQUESTED_PATHS.add(path);
             if (!"GET".equals(exchange.getRequestMethod())) {
                 text(exchange, 405, "Method not allowed");
             } else if (path.equals("android/login")) {
