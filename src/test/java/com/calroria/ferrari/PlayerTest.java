@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
 import android.media.AudioManager;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -111,6 +112,20 @@ public class PlayerTest {
         PlayerActivity immediate = startPlayer(newsStreams(), 1);
         immediate.onBackPressed();
         assertTrue(immediate.isFinishing());
+    }
+
+    @Test
+    public void turningToPortraitClosesThePlayer() {
+        PlayerActivity activity = startPlayer(newsStreams(), 0);
+        Configuration landscape = new Configuration(activity.getResources().getConfiguration());
+        landscape.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        started.get(0).configurationChange(landscape);
+        assertFalse(activity.isFinishing());
+        Configuration portrait = new Configuration(landscape);
+        portrait.orientation = Configuration.ORIENTATION_PORTRAIT;
+        started.get(0).configurationChange(portrait);
+        assertSame(activity, started.get(0).get());
+        assertTrue(activity.isFinishing());
     }
 
     @Test
