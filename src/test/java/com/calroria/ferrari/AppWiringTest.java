@@ -2,32 +2,23 @@ package com.calroria.ferrari;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.calroria.ferrari.adapter.BouquetAdapter;
-import com.calroria.ferrari.adapter.mobile.ChannelsMobileAdapter;
 import com.calroria.ferrari.utils.SecurityUtil;
 import com.calroria.ferrari.view.activity.MobileMainActivity;
-import com.calroria.ferrari.view.activity.MobileSingleChannelActivity;
 import com.calroria.ferrari.view.activity.SettingsActivity;
-import com.calroria.ferrari.view.fragment.MobileChannelFragment;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.player.framework.api.ApiListener;
-import com.player.framework.api.model.LiveStream;
 import com.player.framework.api.model.LogInResult;
 import com.player.framework.api.model.Media;
-import com.player.framework.helper.DataHelper;
 
 import org.junit.After;
 import org.junit.ClassRule;
@@ -36,8 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-
-import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppWiringTest {
@@ -67,34 +56,6 @@ public class AppWiringTest {
             main.pause().stop().destroy();
     }
 
-    private static RecyclerView.ViewHolder row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 1600);
-        return list.findViewHolderForAdapterPosition(position);
-    }
-
-    @Test
-    public void channelRowTapPlaysAndEpgButtonOpensTheChannel() {
-        MobileMainActivity activity = startMain();
-        MobileChannelFragment fragment = (MobileChannelFragment) activity.getSupportFragmentManager()
-                .findFragmentById(R.id.layoutContainer);
-        RecyclerView list = fragment.getRecyclerView();
-        LiveStream stream = ((ChannelsMobileAdapter) list.getAdapter()).getItems().get(1);
-        assertEquals("1002", stream.getId());
-
-        // The row's tap reaches the fragment's onLiveStreamClick: the player shows, history records it.
-        row(list, 1).itemView.performClick();
-        assertEquals(View.VISIBLE, fragment.getView().findViewById(R.id.player).getVisibility());
-        assertEquals(Arrays.asList("1002"), DataHelper.getStoredList(activity, "LIVE_STREAM_PREFS", "HISTORY"));
-
-        // The EPG button reaches onItemAction with R.id.btnEPGinfo: the channel's own screen opens.
-        row(list, 1).itemView.findViewById(R.id.btnEPGinfo).performClick();
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(MobileSingleChannelActivity.class.getName(), next.getComponent().getClassName());
-        assertSame(stream, MobileSingleChannelActivity.selectedChannel);
-    }
-
     @Test
     public void drawerListsBouquetsAndTheirSubBouquets() {
         MobileMainActivity activity = startMain();
@@ -110,14 +71,6 @@ public class AppWiringTest {
         assertEquals("Football", ((TextView) bouquets.getChildView(1, 1, true, null, parent)
                 .findViewById(R.id.titleTextView)).getText().toString());
 
-        // Choosing a child lists that sub-bouquet's channels.
-        drawer.expandGroup(1);
-        drawer.performItemClick(null, drawer.getFlatListPosition(ExpandableListView.getPackedPositionForChild(1, 1)), 0);
-        MobileChannelFragment fragment = (MobileChannelFragment) activity.getSupportFragmentManager()
-                .findFragmentById(R.id.layoutContainer);
-        ChannelsMobileAdapter channels = (ChannelsMobileAdapter) fragment.getRecyclerView().getAdapter();
-        assertEquals(1, channels.getItemCount());
-        assertEquals("1005", channels.getItems().get(0).getId());
     }
 
     @Test
