@@ -1,5 +1,6 @@
 package stubs.server;
 
+import com.fasterxml.jackson.databind.ObjectMapper;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -15,7 +16,6 @@ import java.net.URLDecoder;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.time.Instant;
 import java.time.LocalDate;
 import java.time.ZoneId;
@@ -45,12 +45,13 @@ import javax.imageio.ImageIO;
  * stand-in for a licence server it always refuses: login answers 401 and activation 400, and it never
  * makes a key.
  *
- * Run from the project root: java -cp target/classes stubs.server.BackendServer
+ * Run from the project root: mvn -B -q compile exec:java -Dexec.mainClass=stubs.server.BackendServer
  * In a test: BackendServer server = BackendServer.start(18080); ... server.stop();
  */
 public class BackendServer {
 
     private static final String SETTINGS = "stubs/server.properties";
+    private static final ObjectMapper MAPPER = new ObjectMapper();
     private static final long DAY = 24L * 60 * 60 * 1000;
     private static final int SAMPLE_RATE = 8000;
     private static final int TONE_SECONDS = 10;
@@ -114,12 +115,7 @@ public class BackendServer {
     }
 
     private Object data(String name) throws IOException {
-        String text = new String(Files.readAllBytes(new File(dataDir, name).toPath()), StandardCharsets.UTF_8);
-        try {
-            return Json.parse(text);
-        } catch (IllegalArgumentException e) {
-            throw new IOException(name + ": " + e.getMessage());
-        }
+        return MAPPER.readValue(new File(dataDir, name), Object.class);
     }
 
     @SuppressWarnings("unchecked")
@@ -483,7 +479,7 @@ public class BackendServer {
     //region Answers
 
     private static void json(HttpExchange exchange, Object body) throws IOException {
-        send(exchange, 200, "application/json; charset=utf-8", Json.write(body).getBytes(StandardCharsets.UTF_8));
+        send(exchange, 200, "application/json; charset=utf-8", MAPPER.writeValueAsBytes(body));
     }
 
     private static void text(HttpExchange exchange, int code, String body) throws IOException {
