@@ -16,9 +16,7 @@ import com.calroria.ferrari.utils.SecurityUtil;
 import com.calroria.ferrari.view.activity.MobileMainActivity;
 import com.calroria.ferrari.view.activity.SettingsActivity;
 import com.fasterxml.jackson.databind.ObjectMapper;
-import com.player.framework.api.ApiListener;
 import com.player.framework.api.model.LogInResult;
-import com.player.framework.api.model.Media;
 
 import org.junit.After;
 import org.junit.ClassRule;
@@ -37,15 +35,7 @@ public class AppWiringTest {
 
     /** As after a login: the media from the server, then the main screen on its live tab. */
     private MobileMainActivity startMain() {
-        Media[] media = new Media[1];
-        App.getInstance().getApiFactory().getMedia(new ApiListener() {
-            @Override
-            public void onGetMedia(Media loaded) {
-                media[0] = loaded;
-            }
-        });
-        LocalServer.await(() -> media[0] != null);
-        App.getInstance().setCurrentMedia(media[0]);
+        LocalServer.loadMedia();
         main = Robolectric.buildActivity(MobileMainActivity.class).setup();
         return main.get();
     }

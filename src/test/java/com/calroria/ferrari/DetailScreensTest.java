@@ -63,7 +63,7 @@ public class DetailScreensTest {
 
     @Test
     public void channelGuideShowsTheServersDaysAndTheChosenDaysProgrammes() {
-        LiveStream channel = liveStream(loadMedia(), "1001");
+        LiveStream channel = liveStream(LocalServer.loadMedia(), "1001");
         List<HashMap<String, Date>> range = new ArrayList<>();
         App.getInstance().getApiFactory().getEpgDataRange(channel.getEpgChannelId(), new ApiListener() {
             @Override
@@ -113,7 +113,7 @@ public class DetailScreensTest {
 
     @Test
     public void channelWithoutGuideShowsTheEmptyMessage() {
-        LiveStream channel = liveStream(loadMedia(), "1003");
+        LiveStream channel = liveStream(LocalServer.loadMedia(), "1003");
         MobileSingleChannelActivity.selectedChannel = channel;
         MobileSingleChannelActivity activity = Robolectric.buildActivity(MobileSingleChannelActivity.class).setup().get();
         View loading = (View) firstOf(activity.getWindow().getDecorView(), android.widget.ProgressBar.class).getParent();
@@ -128,7 +128,7 @@ public class DetailScreensTest {
 
     @Test
     public void filmShowsItsDetailsTogglesFavouriteAndPlays() {
-        VodStream film = vodStream(loadMedia(), "2001");
+        VodStream film = vodStream(LocalServer.loadMedia(), "2001");
         MobileSingleVodActivity.vodStream = film;
         MobileSingleVodActivity activity = Robolectric.buildActivity(MobileSingleVodActivity.class).setup().get();
         ActivityMobileSingleVodBinding binding = DataBindingUtil.getBinding(contentRoot(activity));
@@ -164,7 +164,7 @@ public class DetailScreensTest {
 
     @Test
     public void seriesShowsSeasonsAndEpisodesAndPlaysAnEpisode() {
-        Series series = series(loadMedia(), "3001");
+        Series series = series(LocalServer.loadMedia(), "3001");
         MobileSingleSeriesActivity.selectedSeries = series;
         MobileSingleSeriesActivity activity = Robolectric.buildActivity(MobileSingleSeriesActivity.class).setup().get();
         ActivityMobileSingleSeriesBinding binding = DataBindingUtil.getBinding(contentRoot(activity));
@@ -193,20 +193,6 @@ public class DetailScreensTest {
     }
 
     //region Helpers
-
-    /** Fetches the catalogue from the server as the program does after a login. */
-    private static Media loadMedia() {
-        List<Media> media = new ArrayList<>();
-        App.getInstance().getApiFactory().getMedia(new ApiListener() {
-            @Override
-            public void onGetMedia(Media result) {
-                media.add(result);
-            }
-        });
-        LocalServer.await(() -> !media.isEmpty());
-        App.getInstance().setCurrentMedia(media.get(0));
-        return media.get(0);
-    }
 
     private static LiveStream liveStream(Media media, String id) {
         for (LiveBouquet bouquet : media.getLiveBouquets())

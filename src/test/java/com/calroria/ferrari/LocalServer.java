@@ -5,6 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.player.framework.api.ApiListener;
+import com.player.framework.api.model.Media;
+
 import org.junit.rules.ExternalResource;
 
 import java.util.function.BooleanSupplier;
@@ -26,6 +29,19 @@ public class LocalServer extends ExternalResource {
     @Override
     protected void after() {
         server.stop();
+    }
+
+    /** As after a login: fetches the catalogue through App's factory and makes it the current media. */
+    public static Media loadMedia() {
+        App.getInstance().setCurrentMedia(null);
+        App.getInstance().getApiFactory().getMedia(new ApiListener() {
+            @Override
+            public void onGetMedia(Media media) {
+                App.getInstance().setCurrentMedia(media);
+            }
+        });
+        await(() -> App.getInstance().getCurrentMedia() != null);
+        return App.getInstance().getCurrentMedia();
     }
 
     /** Idles the main looper until the condition holds; fails after ten seconds. */

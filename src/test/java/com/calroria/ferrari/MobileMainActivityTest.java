@@ -27,9 +27,7 @@ import com.calroria.ferrari.view.activity.MobileSearchActivity;
 import com.calroria.ferrari.view.activity.MobileSingleChannelActivity;
 import com.calroria.ferrari.view.activity.SettingsActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.player.framework.api.ApiListener;
 import com.player.framework.api.model.BaseStream;
-import com.player.framework.api.model.Media;
 import com.player.framework.helper.DataHelper;
 import com.player.framework.ui.adapter.BaseRecyclerViewAdapter;
 
@@ -59,13 +57,7 @@ public class MobileMainActivityTest {
 
     @Before
     public void start() {
-        App.getInstance().getApiFactory().getMedia(new ApiListener() {
-            @Override
-            public void onGetMedia(Media media) {
-                App.getInstance().setCurrentMedia(media);
-            }
-        });
-        LocalServer.await(() -> App.getInstance().getCurrentMedia() != null);
+        LocalServer.loadMedia();
         activity = Robolectric.buildActivity(MobileMainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
     }

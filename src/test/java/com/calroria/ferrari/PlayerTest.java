@@ -21,9 +21,7 @@ import android.widget.ImageView;
 import com.calroria.ferrari.custom.CustomMobileMediaView;
 import com.calroria.ferrari.view.activity.MobileMainActivity;
 import com.calroria.ferrari.view.activity.PlayerActivity;
-import com.player.framework.api.ApiListener;
 import com.player.framework.api.model.BaseStream;
-import com.player.framework.api.model.Media;
 import com.player.framework.api.model.VodStream;
 import com.player.framework.view.mediaview.MediaView;
 
@@ -149,7 +147,7 @@ public class PlayerTest {
 
     @Test
     public void fullscreenButtonSwitchesOrientationAndFullscreenAndBack() {
-        loadMedia();
+        LocalServer.loadMedia();
         ActivityController<MobileMainActivity> controller = Robolectric.buildActivity(MobileMainActivity.class).setup();
         started.add(controller);
         MobileMainActivity activity = controller.get();
@@ -206,23 +204,9 @@ public class PlayerTest {
 
     //region Helpers
 
-    /** Fetches the catalogue from the server as the program does after a login. */
-    private static Media loadMedia() {
-        List<Media> media = new ArrayList<>();
-        App.getInstance().getApiFactory().getMedia(new ApiListener() {
-            @Override
-            public void onGetMedia(Media result) {
-                media.add(result);
-            }
-        });
-        LocalServer.await(() -> !media.isEmpty());
-        App.getInstance().setCurrentMedia(media.get(0));
-        return media.get(0);
-    }
-
     /** The server's first bouquet, News: channels 1001, 1002 and 1003. */
     private static List<BaseStream> newsStreams() {
-        return new ArrayList<>(loadMedia().getLiveBouquets().get(0).getLiveStreams());
+        return new ArrayList<>(LocalServer.loadMedia().getLiveBouquets().get(0).getLiveStreams());
     }
 
     private PlayerActivity startPlayer(List<BaseStream> playlist, int exitMode) {

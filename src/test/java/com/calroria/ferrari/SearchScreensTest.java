@@ -18,9 +18,7 @@ import com.calroria.ferrari.view.activity.MobileSingleChannelActivity;
 import com.calroria.ferrari.view.activity.MobileSingleSeriesActivity;
 import com.calroria.ferrari.view.activity.MobileSingleVodActivity;
 import com.calroria.ferrari.view.activity.TvSearchActivity;
-import com.player.framework.api.ApiListener;
 import com.player.framework.api.model.BaseStream;
-import com.player.framework.api.model.Media;
 
 import org.junit.Before;
 import org.junit.ClassRule;
@@ -44,13 +42,7 @@ public class SearchScreensTest {
 
     @Before
     public void loadMedia() {
-        App.getInstance().getApiFactory().getMedia(new ApiListener() {
-            @Override
-            public void onGetMedia(Media media) {
-                App.getInstance().setCurrentMedia(media);
-            }
-        });
-        LocalServer.await(() -> App.getInstance().getCurrentMedia() != null);
+        LocalServer.loadMedia();
     }
 
     /**

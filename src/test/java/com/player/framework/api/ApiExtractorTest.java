@@ -5,10 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
-import com.calroria.ferrari.App;
 import com.calroria.ferrari.LocalServer;
 import com.player.framework.api.model.BaseStream;
-import com.player.framework.api.model.Media;
 import com.player.framework.api.model.StreamSearchResult;
 import com.player.framework.helper.DataHelper;
 
@@ -33,15 +31,7 @@ public class ApiExtractorTest {
     @Before
     public void loadMedia() {
         context = RuntimeEnvironment.getApplication();
-        Media[] media = new Media[1];
-        App.getInstance().getApiFactory().getMedia(new ApiListener() {
-            @Override
-            public void onGetMedia(Media loaded) {
-                media[0] = loaded;
-            }
-        });
-        LocalServer.await(() -> media[0] != null);
-        extractor = new ApiExtractor(context, media[0]);
+        extractor = new ApiExtractor(context, LocalServer.loadMedia());
     }
 
     private static String ids(List<? extends BaseStream> streams) {
