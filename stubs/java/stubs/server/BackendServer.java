@@ -4,7 +4,6 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
@@ -35,13 +34,12 @@ import java.util.concurrent.Executors;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
-import javax.imageio.ImageIO;
 
 /**
  * Stand-in for the app's backend API server (the service ApiServiceV2 declares), which can't be had
  * here. A plain HTTP server on 127.0.0.1 that computes each answer from the request and the JSON data
- * files in its data folder (stubs/data, read on every request), and serves the media, icons, posters
- * and update APK it names. Host, port and data folder come from stubs/server.properties. As the
+ * files in its data folder (stubs/data, read on every request), and serves the media and update APK
+ * it names. Host, port and data folder come from stubs/server.properties. As the
  * stand-in for a licence server it always refuses: login answers 401 and activation 400, and it never
  * makes a key.
  *
@@ -164,9 +162,6 @@ public class BackendServer {
                 send(exchange, 200, "application/vnd.android.package-archive", apk(rest(path, "apk/")));
             } else if (path.startsWith("streams/") && streamNamed(path)) {
                 send(exchange, 200, "audio/wav", tone(path));
-            } else if ((path.startsWith("live-streams/icons/") || path.startsWith("vod-streams/posters/"))
-                    && imageNamed(path)) {
-                send(exchange, 200, "image/png", image(path));
             } else {
                 text(exchange, 404, "Not found");
             }
@@ -439,39 +434,6 @@ public class BackendServer {
         for (int i = 0; i < samples; i++)
             b.putShort((short) (Math.sin(2 * Math.PI * frequency * i / SAMPLE_RATE) * 8000));
         return wav;
-    }
-
-    /** True when the catalogue names this icon, or the catalogue or the film details this poster. */
-    private boolean imageNamed(String path) throws IOException {
-        String name = path.substring(path.lastIndexOf('/') + 1);
-        if (path.startsWith("live-streams/icons/"))
-            return names(data("media.json"), "icon", name);
-        return names(data("media.json"), "poster", name) || names(data("vod-info.json"), "posterPath", name);
-    }
-
-    private static boolean names(Object node, String key, String value) {
-        if (node instanceof Map) {
-            if (value.equals(map(node).get(key)))
-                return true;
-            node = map(node).values();
-        }
-        if (node instanceof Iterable)
-            for (Object child : (Iterable<?>) node)
-                if (names(child, key, value))
-                    return true;
-        return false;
-    }
-
-    /** A small PNG in one solid colour taken from the name. */
-    private static byte[] image(String path) throws IOException {
-        BufferedImage image = new BufferedImage(16, 24, BufferedImage.TYPE_INT_RGB);
-        int colour = 0x404040 | (path.hashCode() & 0xBFBFBF);
-        for (int x = 0; x < image.getWidth(); x++)
-            for (int y = 0; y < image.getHeight(); y++)
-                image.setRGB(x, y, colour);
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        ImageIO.write(image, "png", bytes);
-        return bytes.toByteArray();
     }
 
     //endregion

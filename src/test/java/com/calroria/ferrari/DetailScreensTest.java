@@ -187,9 +187,10 @@ public class DetailScreensTest {
         assertFalse(seasons.findViewHolderForAdapterPosition(0).itemView.isSelected());
         assertEquals(Arrays.asList("Return", "Storm Warning"), titles(episodes));
 
-        // An episode picked plays its URL.
+        // An episode picked plays its URL and records the series in the history.
         episodes.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals(App.getInstance().getServerUrl() + "streams/episodes/3001-2-1.wav", playedStream(activity).getUrl());
+        assertEquals(Collections.singletonList("3001"), DataHelper.getStoredList(activity, "SERIES_STREAM_PREFS", "HISTORY"));
     }
 
     //region Helpers

@@ -59,7 +59,8 @@ public class MobileMainActivityTest {
     public void start() {
         LocalServer.loadMedia();
         activity = Robolectric.buildActivity(MobileMainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        // The server holds no parent password, so the main screen's fetch opens setup first.
+        LocalServer.await(() -> shadowOf(activity).getNextStartedActivity() != null);
     }
 
     /** Live, VOD and series tabs list the first bouquet's "All" sub-bouquet from the server. */
@@ -90,13 +91,16 @@ public class MobileMainActivityTest {
         settleDrawer();
         assertFalse(drawer().isDrawerOpen(GravityCompat.START));
 
+        // A tab that starts over on its first list starts over on the app name too.
         showTab(R.id.navigation_vod);
+        assertEquals(activity.getString(R.string.app_name), ((Toolbar) activity.findViewById(R.id.toolbar)).getTitle().toString());
         pickSubBouquet(1, 1);
         assertEquals(Arrays.asList("Deep Forest", "Salt and Stone"), names());
         assertTrue(list().getLayoutManager() instanceof GridLayoutManager);
         assertEquals("Nature", ((Toolbar) activity.findViewById(R.id.toolbar)).getTitle().toString());
 
         showTab(R.id.navigation_favorites);
+        assertEquals(activity.getString(R.string.app_name), ((Toolbar) activity.findViewById(R.id.toolbar)).getTitle().toString());
         assertEquals(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, drawer().getDrawerLockMode(GravityCompat.START));
         showTab(R.id.navigation_live);
         assertEquals(DrawerLayout.LOCK_MODE_UNLOCKED, drawer().getDrawerLockMode(GravityCompat.START));

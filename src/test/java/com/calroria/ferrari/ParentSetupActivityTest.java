@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
+import com.calroria.ferrari.view.activity.MobileMainActivity;
 import com.calroria.ferrari.view.activity.ParentSetupActivity;
 import com.google.android.material.textfield.TextInputLayout;
 import com.player.framework.api.ApiListener;
@@ -82,11 +83,12 @@ public class ParentSetupActivityTest {
         assertEquals("2222", DataHelper.getParentLockPassword(app));
     }
 
+    /** Opening the main screen fetches the server's password (launch type 3). */
     @Test
-    public void launchWithServerPasswordOpensSetupOnlyWhenItIsEmpty() {
-        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+    public void mainScreenStoresServerPasswordAndOpensSetupOnlyWhenItIsEmpty() {
+        LocalServer.loadMedia();
         DataHelper.setParentLockPassword(app, "old");
-        ParentSetupActivity.launch(caller, 3);
+        Robolectric.buildActivity(MobileMainActivity.class).setup();
         LocalServer.await(() -> DataHelper.getParentLockPassword(app).isEmpty());
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(ParentSetupActivity.class.getName(), started.getComponent().getClassName());
@@ -100,7 +102,7 @@ public class ParentSetupActivityTest {
             }
         });
         LocalServer.await(() -> sent[0]);
-        ParentSetupActivity.launch(caller, 3);
+        Robolectric.buildActivity(MobileMainActivity.class).setup();
         LocalServer.await(() -> DataHelper.getParentLockPassword(app).equals("5678"));
         assertNull(shadowOf(app).getNextStartedActivity());
     }

@@ -16,13 +16,20 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.ImageView;
 
 import com.calroria.ferrari.custom.CustomMobileMediaView;
 import com.calroria.ferrari.view.activity.MobileMainActivity;
 import com.calroria.ferrari.view.activity.PlayerActivity;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.source.TrackGroup;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.util.MimeTypes;
 import com.player.framework.api.model.BaseStream;
 import com.player.framework.api.model.VodStream;
+import com.player.framework.view.mediaview.ExoTrackClass;
 import com.player.framework.view.mediaview.MediaView;
 
 import org.junit.After;
@@ -38,16 +45,18 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAudioManager;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import stubs.server.BackendServer;
 
 /**
  * The player (issue 10): PlayerActivity on the local server's streams, and CustomMobileMediaView's
- * fullscreen button and volume swipes.
+ * fullscreen button and volume and brightness swipes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerTest {
@@ -67,7 +76,10 @@ public class PlayerTest {
     public void playsThePlaylistsFirstStreamFromTheServer() {
         List<BaseStream> news = newsStreams();
         BackendServer.REQUESTED_PATHS.clear();
-        startPlayer(news, 0);
+        PlayerActivity activity = startPlayer(news, 0);
+        // The info bar dims only its own strip, not the whole video.
+        View infoBar = (View) activity.findViewById(R.id.legendListView).getParent();
+        assertTrue(infoBar.getHeight() < activity.findViewById(R.id.playerContainer).getHeight() / 2);
 
         LocalServer.await(() -> BackendServer.REQUESTED_PATHS.contains("streams/live/1001.wav"));
         assertSame(news.get(0), PlayerActivity.getCurrentStream());
@@ -171,9 +183,34 @@ public class PlayerTest {
         assertEquals(View.VISIBLE, channels.getVisibility());
     }
 
+    /** The track lists are handed in: Robolectric renders no video frame, where they are read. */
+    @Test
+    public void subtitleMenuOffDisablesTheSubtitleRendererAndATrackEnablesItAgain() {
+        MediaView player = mediaView(startPlayer(newsStreams(), 0));
+        TrackGroupArray groups = new TrackGroupArray(new TrackGroup(new Format.Builder()
+                .setId("en").setSampleMimeType(MimeTypes.TEXT_VTT).setLanguage("en").build()));
+        ReflectionHelpers.setField(player, "subtitleRendererIndex", 2);
+        ReflectionHelpers.setField(player, "subtitleTracks", new ArrayList<>(Arrays.asList(
+                new ExoTrackClass(-1, null, -1, "dddddd"), new ExoTrackClass(0, groups, 2, "en"))));
+        DefaultTrackSelector selector = ReflectionHelpers.getField(player, "trackSelector");
+        GridView grid = player.findViewById(com.player.framework.R.id.subtitleAudioGridView);
+
+        player.toggleSubtitleMenu();
+        player.findViewById(com.player.framework.R.id.subtitleButton).performClick();
+        grid.performItemClick(null, 0, 0);
+        assertTrue(selector.getParameters().getRendererDisabled(2));
+
+        player.toggleSubtitleMenu();
+        player.findViewById(com.player.framework.R.id.subtitleButton).performClick();
+        grid.performItemClick(null, 1, 1);
+        assertFalse(selector.getParameters().getRendererDisabled(2));
+        assertTrue(selector.getParameters().hasSelectionOverride(2, groups));
+        assertEquals(View.GONE, grid.getVisibility());
+    }
+
     @Test
     @Config(shadows = PlayerTest.MediaVolumeAudioManager.class)
-    public void verticalSwipesOnTheRightHalfChangeTheVolume() {
+    public void verticalSwipesChangeTheVolumeOnTheRightHalfAndTheBrightnessOnTheLeft() {
         PlayerActivity activity = startPlayer(newsStreams(), 0);
         MediaView player = mediaView(activity);
         AudioManager audio = (AudioManager) activity.getSystemService(Context.AUDIO_SERVICE);
@@ -188,6 +225,12 @@ public class PlayerTest {
         assertEquals(7, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
         assertEquals("Sound 7%", ShadowToast.getTextOfLatestToast());
         assertEquals(brightness, activity.getWindow().getAttributes().screenBrightness, 0f);
+
+        // Left of the middle, but more than a quarter across: the brightness, starting from 0.4.
+        int left = player.getWidth() * 2 / 5;
+        fling(player, left, 400, left, 100);
+        assertEquals(0.4f, activity.getWindow().getAttributes().screenBrightness, 0.001f);
+        assertEquals(7, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
     }
 
     /**

@@ -57,6 +57,7 @@ public class MobileMainActivity extends AppCompatActivity {
         setupBottomNavigation();
         if (savedInstanceState == null) {
             showFragment(new MobileChannelFragment());
+            ParentSetupActivity.launch(this, 3);
         }
     }
 

@@ -17,6 +17,7 @@ import com.player.framework.api.model.LiveStream;
 import com.player.framework.api.model.Season;
 import com.player.framework.api.model.Series;
 import com.player.framework.api.model.VodStream;
+import com.player.framework.helper.DataHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,6 +69,7 @@ public class MobileSingleSeriesActivity extends AppCompatActivity implements Mob
     @Override
     public void onEpisodeClick(Episode episode, int position) {
         viewModel.playVodStream(new VodStream(episode.getUrl()), 1);
+        DataHelper.addHistory(this, selectedSeries.getId(), "SERIES_STREAM_PREFS");
     }
 
     @Override

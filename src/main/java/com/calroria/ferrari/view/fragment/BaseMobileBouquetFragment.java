@@ -3,6 +3,7 @@ package com.calroria.ferrari.view.fragment;
 import android.content.Context;
 import android.os.Bundle;
 
+import com.calroria.ferrari.R;
 import com.calroria.ferrari.adapter.BouquetAdapter;
 import com.calroria.ferrari.interfaces.ItemControlsDataListener;
 import com.calroria.ferrari.interfaces.ItemDataListener;
@@ -98,6 +99,7 @@ public abstract class BaseMobileBouquetFragment extends BaseMobileRecyclerFragme
         ((MobileMainActivity) getActivity()).getExpandableListView().setAdapter(new BouquetAdapter(getActivity(), getBouquets()));
         ((MobileMainActivity) getActivity()).getExpandableListView().performItemClick(null, 0, 0);
         getRecyclerView().setAdapter(createAdapter(0, 0));
+        mainViewModel.title2.set(getString(R.string.app_name));
     }
 
 

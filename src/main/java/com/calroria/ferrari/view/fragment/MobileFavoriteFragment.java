@@ -2,6 +2,7 @@ package com.calroria.ferrari.view.fragment;
 
 import android.content.Intent;
 
+import com.calroria.ferrari.R;
 import com.calroria.ferrari.adapter.mobile.FavoriteMobileAdapter;
 import com.calroria.ferrari.interfaces.ItemDataListener;
 import com.calroria.ferrari.view.activity.MobileMainActivity;
@@ -32,6 +33,7 @@ public class MobileFavoriteFragment extends BaseMobileRecyclerFragment implement
         // A new adapter on every resume picks up favorites changed elsewhere. The position
         // arguments are ignored.
         getRecyclerView().setAdapter(createAdapter(0, 0));
+        MobileMainActivity.viewModel.title2.set(getString(R.string.app_name));
     }
 
     @Override

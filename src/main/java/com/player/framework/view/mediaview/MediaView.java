@@ -190,7 +190,7 @@ public class MediaView extends FrameLayout implements Cloneable {
                 TrackGroup trackGroup = exoTrackClass.getTrackGroups() == null ? null : exoTrackClass.getTrackGroups().get(exoTrackClass.getGroupIndex());
 
                 if (trackGroup == null) {
-                    setTrackOverride(-1, null, -1);
+                    setTrackOverride(-1, null, subtitleRendererIndex);
                     // "-1" matches what getCurrentSubtitleTrackId reports when no subtitle is
                     // selected.
                     adapter.setSelectedId("-1");
@@ -346,15 +346,15 @@ public class MediaView extends FrameLayout implements Cloneable {
     }
 
     /**
-     * Group -1 disables the renderer. Otherwise track 0 of the group is forced, whichever format
-     * entry of that group was tapped.
+     * Group -1 disables the renderer. Otherwise the renderer is enabled and track 0 of the group
+     * is forced, whichever format entry of that group was tapped.
      */
     private void setTrackOverride(int group, TrackGroupArray trackGroups, int renderIndex) {
         if (group == -1) {
             trackSelector.setParameters(trackSelector.buildUponParameters().setRendererDisabled(renderIndex, true));
         } else {
             DefaultTrackSelector.SelectionOverride override = new DefaultTrackSelector.SelectionOverride(group, 0);
-            trackSelector.setParameters(trackSelector.buildUponParameters().setSelectionOverride(renderIndex, trackGroups, override));
+            trackSelector.setParameters(trackSelector.buildUponParameters().setRendererDisabled(renderIndex, false).setSelectionOverride(renderIndex, trackGroups, override));
         }
     }
 

@@ -62,8 +62,8 @@ public class MobileMediaView extends MediaView implements GestureDetector.OnGest
 
     /**
      * A fling counts only along its dominant axis, and only when both the distance and the
-     * velocity on that axis exceed 100. Coordinates are passed on as sums of the start and end
-     * positions: a fling from x=100 to x=400 reports axisX 500. Any exception is logged and the
+     * velocity on that axis exceed 100. Coordinates are passed on as midpoints of the start and end
+     * positions: a fling from x=100 to x=400 reports axisX 250. Any exception is logged and the
      * fling counts as not handled.
      */
     @Override
@@ -83,7 +83,7 @@ public class MobileMediaView extends MediaView implements GestureDetector.OnGest
                     if (diffX > 0) {
 
                         if (gestureListeners != null) {
-                            dispatchSwipeRight(e1.getX() + e2.getX(), e1.getY() + e2.getY());
+                            dispatchSwipeRight((e1.getX() + e2.getX()) / 2, (e1.getY() + e2.getY()) / 2);
                         }
                     }
 
@@ -91,7 +91,7 @@ public class MobileMediaView extends MediaView implements GestureDetector.OnGest
                     else {
 
                         if (gestureListeners != null) {
-                            dispatchSwipeLeft(e1.getX() + e2.getX(), e1.getY() + e2.getY());
+                            dispatchSwipeLeft((e1.getX() + e2.getX()) / 2, (e1.getY() + e2.getY()) / 2);
                         }
                     }
 
@@ -107,7 +107,7 @@ public class MobileMediaView extends MediaView implements GestureDetector.OnGest
                     if (diffY > 0) {
 
                         if (gestureListeners != null) {
-                            dispatchSwipeDown(e1.getX() + e2.getX(), e1.getY() + e2.getY());
+                            dispatchSwipeDown((e1.getX() + e2.getX()) / 2, (e1.getY() + e2.getY()) / 2);
                         }
                     }
 
@@ -115,7 +115,7 @@ public class MobileMediaView extends MediaView implements GestureDetector.OnGest
                     else {
 
                         if (gestureListeners != null) {
-                            dispatchSwipeUp(e1.getX() + e2.getX(), e1.getY() + e2.getY());
+                            dispatchSwipeUp((e1.getX() + e2.getX()) / 2, (e1.getY() + e2.getY()) / 2);
                         }
                     }
                     result = true;
