@@ -87,20 +87,20 @@ public class MobileMainActivityTest {
         drawer().openDrawer(GravityCompat.START, false);
         pickSubBouquet(0, 2);
         assertEquals(Arrays.asList("0. City Local"), texts(R.id.channelTitleTextView));
-        assertEquals("Local", ((Toolbar) activity.findViewById(R.id.toolbar)).getTitle().toString());
+        assertEquals("Local", title());
         settleDrawer();
         assertFalse(drawer().isDrawerOpen(GravityCompat.START));
 
         // A tab that starts over on its first list starts over on the app name too.
         showTab(R.id.navigation_vod);
-        assertEquals(activity.getString(R.string.app_name), ((Toolbar) activity.findViewById(R.id.toolbar)).getTitle().toString());
+        assertEquals(activity.getString(R.string.app_name), title());
         pickSubBouquet(1, 1);
         assertEquals(Arrays.asList("Deep Forest", "Salt and Stone"), names());
         assertTrue(list().getLayoutManager() instanceof GridLayoutManager);
-        assertEquals("Nature", ((Toolbar) activity.findViewById(R.id.toolbar)).getTitle().toString());
+        assertEquals("Nature", title());
 
         showTab(R.id.navigation_favorites);
-        assertEquals(activity.getString(R.string.app_name), ((Toolbar) activity.findViewById(R.id.toolbar)).getTitle().toString());
+        assertEquals(activity.getString(R.string.app_name), title());
         assertEquals(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, drawer().getDrawerLockMode(GravityCompat.START));
         showTab(R.id.navigation_live);
         assertEquals(DrawerLayout.LOCK_MODE_UNLOCKED, drawer().getDrawerLockMode(GravityCompat.START));
@@ -207,6 +207,10 @@ public class MobileMainActivityTest {
 
     private DrawerLayout drawer() {
         return (DrawerLayout) activity.findViewById(R.id.nav_view).getParent();
+    }
+
+    private String title() {
+        return ((Toolbar) activity.findViewById(R.id.toolbar)).getTitle().toString();
     }
 
     private RecyclerView list() {
