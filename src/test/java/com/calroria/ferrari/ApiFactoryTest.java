@@ -57,6 +57,7 @@ public class ApiFactoryTest {
         assertEquals("world-news", first.getEpgChannelId());
         assertEquals(URL + "streams/live/1001.wav", first.getUrl());
         assertEquals("tm-2001", media.getVodBouquets().get(0).getVodStreams().get(0).getLanguagesTmdbIdMap().get("en"));
+        assertEquals(1557482400000L, media.getVodBouquets().get(0).getVodStreams().get(0).getCreatedAt().getTime());
     }
 
     @Test
@@ -189,11 +190,14 @@ public class ApiFactoryTest {
     public void cancelAllDeliversNoResult() {
         ApiFactory api = api();
         Recorder r = new Recorder();
+        Recorder earlier = new Recorder();
+        assertTrue(api.getParentPassword(earlier));
         assertTrue(api.getMedia(r));
         api.cancelAll();
-        LocalServer.await(r::done);
+        LocalServer.await(() -> r.done() && earlier.done());
         assertEquals(Arrays.asList("error 0", "complete"), r.events);
         assertNull(r.result);
+        assertEquals(Arrays.asList("error 0", "complete"), earlier.events);
     }
 
     private static ApiFactory api() {

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calroria.ferrari.adapter.mobile.EpgDaysMobileAdapter;
 import com.calroria.ferrari.adapter.mobile.EpgItemsMobileAdapter;
+import com.calroria.ferrari.databinding.ActivityMobileSingleChannelBinding;
 import com.calroria.ferrari.databinding.ActivityMobileSingleSeriesBinding;
 import com.calroria.ferrari.databinding.ActivityMobileSingleVodBinding;
 import com.calroria.ferrari.view.activity.MobileSingleChannelActivity;
@@ -76,6 +77,9 @@ public class DetailScreensTest {
         RecyclerView daysView = activity.findViewById(R.id.epgDaysRecyclerView);
         RecyclerView itemsView = activity.findViewById(R.id.epgItemsRecyclerView);
         LocalServer.await(() -> !range.isEmpty() && itemsView.getAdapter() != null);
+        ActivityMobileSingleChannelBinding binding = DataBindingUtil.getBinding(contentRoot(activity));
+        assertEquals(channel.getName(), binding.titleTextView.getText().toString());
+        assertSame(binding.toolbar, binding.titleTextView.getParent());
 
         // The days run from the server's first to its last day, today marked and selected.
         EpgDaysMobileAdapter days = (EpgDaysMobileAdapter) daysView.getAdapter();

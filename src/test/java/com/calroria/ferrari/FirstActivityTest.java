@@ -16,6 +16,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.List;
 
 /** The first screen against the local server, whose client "n" is at the version the app sends. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,9 +61,13 @@ public class FirstActivityTest {
         // Storage refused: the update check and the login run all the same.
         FirstActivity activity = start(false);
         LocalServer.await(() -> shown(activity, R.id.secondEditText));
-        ((EditText) activity.findViewById(R.id.secondEditText)).setText("123456");
+        EditText code = activity.findViewById(R.id.secondEditText);
+        int watchers = ReflectionHelpers.<List<?>>getField(code, "mListeners").size();
+        code.setText("123456");
         activity.findViewById(R.id.secondButton).performClick();
         LocalServer.await(() -> ScreenText.of(activity.getWindow().getDecorView()).contains("Code Not Found!"));
         assertTrue(shown(activity, R.id.secondEditText));
+        // The rebind that the attempt starts swaps the field's watcher instead of adding another.
+        assertEquals(watchers, ReflectionHelpers.<List<?>>getField(code, "mListeners").size());
     }
 }

@@ -102,7 +102,8 @@ public class FirstActivityUpdateTest {
         assertEquals(Uri.fromFile(file).getPath(), Uri.parse(download.getString(download.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI))).getPath());
         assertNull(shadowOf(activity.getApplication()).getNextStartedActivity());
 
-        activity.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+        long id = download.getLong(download.getColumnIndex(DownloadManager.COLUMN_ID));
+        activity.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
         shadowOf(Looper.getMainLooper()).idle();
         Intent install = shadowOf(activity.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());

@@ -54,6 +54,8 @@ public class ParentSetupActivityTest {
     public void setupModeSetsPasswordWhenBothMatch() {
         ParentSetupActivity activity = open(1);
         assertFalse(activity.findViewById(R.id.Password_old_edittext).isShown());
+        confirm(activity, "", "", "");
+        assertEquals("Password can't be empty!", error(activity, R.id.text_input_layout_password_new));
         confirm(activity, "", "1234", "4321");
         assertEquals("Password didn't match!", error(activity, R.id.text_input_layout_password_confirm));
         assertFalse(activity.isFinishing());
@@ -74,6 +76,8 @@ public class ParentSetupActivityTest {
         assertEquals("Old password is not correct!", error(activity, R.id.text_input_layout_password_old));
         confirm(activity, "1111", "2222", "2223");
         assertEquals("Password didn't match!", error(activity, R.id.text_input_layout_password_confirm));
+        confirm(activity, "1111", "", "");
+        assertEquals("Password can't be empty!", error(activity, R.id.text_input_layout_password_new));
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(activity.isFinishing());
 

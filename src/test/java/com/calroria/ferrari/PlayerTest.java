@@ -13,6 +13,7 @@ import android.content.res.Configuration;
 import android.media.AudioManager;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.ContextThemeWrapper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -181,6 +182,13 @@ public class PlayerTest {
         assertEquals(R.drawable.ic_fullscreen, shadowOf(button.getDrawable()).getCreatedFromResId());
         assertFalse(player.isFullScreen());
         assertEquals(View.VISIBLE, channels.getVisibility());
+
+        // One made with a themed wrapper of the screen goes full screen too.
+        MediaView wrapped = new MediaView(new ContextThemeWrapper(activity, activity.getTheme()));
+        ((ViewGroup) player.getParent()).addView(wrapped);
+        wrapped.setFullScreen(true);
+        assertTrue(wrapped.isFullScreen());
+        wrapped.release();
     }
 
     /** The track lists are handed in: Robolectric renders no video frame, where they are read. */
@@ -206,6 +214,11 @@ public class PlayerTest {
         assertFalse(selector.getParameters().getRendererDisabled(2));
         assertTrue(selector.getParameters().hasSelectionOverride(2, groups));
         assertEquals(View.GONE, grid.getVisibility());
+
+        // Released, it offers the old stream's tracks no more and has not ended anything.
+        player.release();
+        assertFalse(player.hasSubtitleTracks());
+        assertFalse(player.isPlaybackEnded());
     }
 
     @Test
@@ -220,10 +233,10 @@ public class PlayerTest {
 
         fling(player, right, 400, right, 100);
         assertEquals(8, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
-        assertEquals("Sound 8%", ShadowToast.getTextOfLatestToast());
+        assertEquals("Sound 53%", ShadowToast.getTextOfLatestToast());
         fling(player, right, 100, right, 400);
         assertEquals(7, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
-        assertEquals("Sound 7%", ShadowToast.getTextOfLatestToast());
+        assertEquals("Sound 46%", ShadowToast.getTextOfLatestToast());
         assertEquals(brightness, activity.getWindow().getAttributes().screenBrightness, 0f);
 
         // Left of the middle, but more than a quarter across: the brightness, starting from 0.4.
@@ -231,6 +244,10 @@ public class PlayerTest {
         fling(player, left, 400, left, 100);
         assertEquals(0.4f, activity.getWindow().getAttributes().screenBrightness, 0.001f);
         assertEquals(7, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+        // Lowered past the bottom, it stays at 0.
+        for (int i = 0; i < 3; i++)
+            fling(player, left, 100, left, 400);
+        assertEquals(0f, activity.getWindow().getAttributes().screenBrightness, 0.001f);
     }
 
     /**

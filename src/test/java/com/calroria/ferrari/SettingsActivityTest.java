@@ -30,6 +30,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsActivityTest {
@@ -53,8 +56,11 @@ public class SettingsActivityTest {
     @Test
     public void languageIsSavedAndRestartReturned() {
         SettingsActivity activity = open(false);
+        int watchers = ReflectionHelpers.<List<?>>getField(activity.findViewById(R.id.editText), "mListeners").size();
         click(activity, R.id.firstButton);
         assertTrue(activity.findViewById(R.id.radioFrench).isShown());
+        // The rebind that the panel change starts swaps the code field's watcher, adds none.
+        assertEquals(watchers, ReflectionHelpers.<List<?>>getField(activity.findViewById(R.id.editText), "mListeners").size());
         assertFalse(activity.findViewById(R.id.thirdButton).isEnabled());
         click(activity, R.id.radioFrench);
         assertTrue(activity.findViewById(R.id.thirdButton).isEnabled());

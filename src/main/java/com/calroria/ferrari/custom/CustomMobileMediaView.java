@@ -148,9 +148,8 @@ public class CustomMobileMediaView extends MobileMediaView {
 
     private void adjustVolume(boolean volumeRaisedUp) {
         audioManager.adjustVolume(volumeRaisedUp ? AudioManager.ADJUST_RAISE : AudioManager.ADJUST_LOWER, AudioManager.FLAG_PLAY_SOUND);
-        // This prints the raw STREAM_MUSIC index with a percent sign, so index 7 reads as "Sound
-        // 7%".
-        showToast("Sound " + audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) + "%");
+        // The STREAM_MUSIC index as a share of its maximum, so index 7 of 15 reads as "Sound 46%".
+        showToast("Sound " + audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) * 100 / audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC) + "%");
     }
 
     private void adjustBrightness(boolean brightnessRaisedUp) {
@@ -165,9 +164,10 @@ public class CustomMobileMediaView extends MobileMediaView {
         } else {
             screenBrightness -= (double) 0.2;
         }
-        // Negative values reset to 0.4, values above 1 are capped
+        // Negative values reset to 0.4 while the window follows the system, else stop at 0;
+        // values above 1 are capped
         if (screenBrightness < 0) {
-            screenBrightness = (float) 0.4;
+            screenBrightness = layoutParams.screenBrightness < 0 ? (float) 0.4 : 0;
         } else if (screenBrightness > 1) {
             screenBrightness = 1;
         }

@@ -3,6 +3,7 @@ package com.calroria.ferrari.databinding;
 import android.graphics.drawable.ColorDrawable;
 import android.text.TextWatcher;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -13,6 +14,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.ListenerUtil;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
@@ -710,13 +712,13 @@ public class ActivityFirstBindingImpl extends ActivityFirstBinding  {
             this.secondTextView.setVisibility(viewModelProgressVisibilityInt);
         }
         // With a null model every listener local is null, so the buttons lose their click
-        // listeners.
+        // listeners and the fields their watchers.
         if ((dirtyFlags & 0x50000L) != 0) {
             this.firstButton.setOnClickListener(viewModelCheckAndroidViewViewOnClickListenerImpl);
-            this.firstEditText.addTextChangedListener(viewModelLowerBoundWatcher);
+            setTextWatcher(this.firstEditText, viewModelLowerBoundWatcher);
             this.secondButton.setOnClickListener(viewModelPrimaryAndroidViewViewOnClickListenerImpl);
-            this.secondEditText.addTextChangedListener(viewModelCodeWatcher);
-            this.thirdEditText.addTextChangedListener(viewModelUpperBoundWatcher);
+            setTextWatcher(this.secondEditText, viewModelCodeWatcher);
+            setTextWatcher(this.thirdEditText, viewModelUpperBoundWatcher);
             this.thirdButton.setOnClickListener(viewModelLaterAndroidViewViewOnClickListenerImpl);
             this.fourthButton.setOnClickListener(viewModelRetryAndroidViewViewOnClickListenerImpl);
         }
@@ -755,6 +757,12 @@ public class ActivityFirstBindingImpl extends ActivityFirstBinding  {
         if ((dirtyFlags & 0x58000L) != 0) {
             TextViewBindingAdapter.setText(this.fourthTextView, viewModelStatusMessage);
         }
+    }
+    // Swaps the watcher that the previous pass added for the new one, so they never pile up.
+    private static void setTextWatcher(EditText view, TextWatcher watcher) {
+        TextWatcher old = ListenerUtil.trackListener(view, watcher, R.id.textWatcher);
+        if (old != null) view.removeTextChangedListener(old);
+        if (watcher != null) view.addTextChangedListener(watcher);
     }
 // Listener Stub Implementations
     public static class OnClickListenerImpl implements android.view.View.OnClickListener{

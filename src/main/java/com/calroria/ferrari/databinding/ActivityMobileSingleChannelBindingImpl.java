@@ -395,7 +395,7 @@ public class ActivityMobileSingleChannelBindingImpl extends ActivityMobileSingle
 			this.mboundView8.setOnClickListener(viewModelOnPlayClickAndroidViewViewOnClickListener);
 		}
 		if ((dirtyFlags & 0x1c0L) != 0) {
-			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleTextView, viewModelDateTextGet);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionTextView, viewModelDateTextGet);
 		}
 		if ((dirtyFlags & 0x188L) != 0) {
 			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleTextView, viewModelTimeTextGet);
@@ -410,7 +410,7 @@ public class ActivityMobileSingleChannelBindingImpl extends ActivityMobileSingle
 			this.headerTextView.setVisibility(viewModelEmptyEpgVisibilityGet);
 		}
 		if ((dirtyFlags & 0x190L) != 0) {
-			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionTextView, viewModelChannelNameGet);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleTextView, viewModelChannelNameGet);
 		}
 	}
 	// Listener Stub Implementations

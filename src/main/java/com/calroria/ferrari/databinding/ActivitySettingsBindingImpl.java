@@ -675,10 +675,13 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding {
             this.inputLayout.setVisibility(viewModelProgressVisibilityGet);
         }
         // These calls share the 0x5000 condition with the listener lookups above. When no view
-        // model is bound, the listener and watcher locals are null.
+        // model is bound, the listener and watcher locals are null. The watcher added by the
+        // previous pass is removed, so they never pile up.
         if ((dirtyFlags & 0x5000L) != 0) {
 
-            this.editText.addTextChangedListener(viewModelStartOnBootTextGetAndroidxDatabindingAdapterTextViewBeforeTextChangedAndroidxDatabindingAdapterTextViewOnTextChangedAndroidxDatabindingAdapterTextViewAfterTextChanged);
+            android.text.TextWatcher oldWatcher = androidx.databinding.adapters.ListenerUtil.trackListener(this.editText, viewModelStartOnBootTextGetAndroidxDatabindingAdapterTextViewBeforeTextChangedAndroidxDatabindingAdapterTextViewOnTextChangedAndroidxDatabindingAdapterTextViewAfterTextChanged, R.id.textWatcher);
+            if (oldWatcher != null) this.editText.removeTextChangedListener(oldWatcher);
+            if (viewModelStartOnBootTextGetAndroidxDatabindingAdapterTextViewBeforeTextChangedAndroidxDatabindingAdapterTextViewOnTextChangedAndroidxDatabindingAdapterTextViewAfterTextChanged != null) this.editText.addTextChangedListener(viewModelStartOnBootTextGetAndroidxDatabindingAdapterTextViewBeforeTextChangedAndroidxDatabindingAdapterTextViewOnTextChangedAndroidxDatabindingAdapterTextViewAfterTextChanged);
             this.firstButton.setOnClickListener(viewModelOnChangeLanguageClickAndroidxDatabindingAdapterTextViewBeforeTextChangedAndroidxDatabindingAdapterTextViewOnTextChangedAndroidxDatabindingAdapterTextViewAfterTextChanged);
             this.fifthButton.setOnClickListener(viewModelOnSettingsClickAndroidxDatabindingAdapterTextViewBeforeTextChangedAndroidxDatabindingAdapterTextViewOnTextChangedAndroidxDatabindingAdapterTextViewAfterTextChanged);
             this.fourthButton.setOnClickListener(viewModelOnBackClickAndroidxDatabindingAdapterTextViewBeforeTextChangedAndroidxDatabindingAdapterTextViewOnTextChangedAndroidxDatabindingAdapterTextViewAfterTextChanged);

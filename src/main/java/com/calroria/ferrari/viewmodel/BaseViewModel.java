@@ -39,6 +39,8 @@ public class BaseViewModel extends Observable {
     public ObservableInt accentColor = new ObservableInt(colorBlue);
 
     private CalroriaPlayerApp app;
+    // Picasso holds its target weakly, so the view model keeps the last one until it is called.
+    private Target imageTarget;
 
     public BaseViewModel(@NonNull Context context) {
         this.context = context;
@@ -63,7 +65,7 @@ public class BaseViewModel extends Observable {
             Picasso.with(getContext()).load(url)
                     .placeholder(placeholderRes)
                     .error(placeholderRes)
-                    .into(new Target() {
+                    .into(imageTarget = new Target() {
                                       @Override
                                       public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                                           target.set(new BitmapDrawable(getContext().getResources(), bitmap));

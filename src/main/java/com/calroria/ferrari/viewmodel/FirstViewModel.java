@@ -197,10 +197,13 @@ public class FirstViewModel extends BaseObservable {
         request.setDestinationUri(updateUri);
 
         DownloadManager manager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
-        manager.enqueue(request);
+        final long downloadId = manager.enqueue(request);
         BroadcastReceiver onComplete = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, android.content.Intent intent) {
+                // Other downloads finish too; only this one is installed.
+                if (intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1) != downloadId)
+                    return;
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     updateFile = new File(updateFilePath);

@@ -130,8 +130,9 @@ public class SettingsViewModel extends BaseObservable {
         activationVisibility.set(View.GONE);
         languageVisibility.set(View.GONE);
         settingsVisibility.set(View.VISIBLE);
+        title.set(context.getString(R.string.settings_label));
         listener.onShowSettings();
-        // notifyChange re-evaluates every binding, including the title.
+        // notifyChange re-evaluates every binding.
         notifyChange();
     }
 

@@ -42,8 +42,7 @@ public class ApiFactory implements BaseApiFactory {
     private ApiBuilder mBuilder;
     private ApiServiceV2 mApiService;
     /**
-     * Calls that cancelAll can cancel. checkBuilder replaces this list on every request, so only
-     * calls added since the most recent request are tracked.
+     * Calls that cancelAll can cancel: every request since the last cancelAll.
      */
     private ArrayList<Call<?>> mCalls = new ArrayList<>();
     private BaseApiFactory mApiFactory;
@@ -121,10 +120,6 @@ public class ApiFactory implements BaseApiFactory {
                 listener.onError(new CalroriaException(-1, "Invalid Api Configuration!"));
             return false;
         }
-
-        // This drops references to earlier calls without cancelling them. They still run and
-        // deliver their callbacks.
-        mCalls = new ArrayList<>();
 
         return true;
 

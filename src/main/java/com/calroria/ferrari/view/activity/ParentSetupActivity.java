@@ -133,16 +133,20 @@ public class ParentSetupActivity extends AppCompatActivity {
         final String confirmPwd = confirmPasswordEdit.getText().toString();
 
         if (viewType == 1) { //Setup mode
-            newPwd.isEmpty();
-            confirmPwd.isEmpty();
+            if (newPwd.isEmpty() || confirmPwd.isEmpty()) {
+                newPasswordLayout.setError("Password can't be empty!");
+                return;
+            }
             if (!confirmPwd.equals(newPwd)) {
                 confirmPasswordLayout.setError("Password didn't match!");
                 return;
             }
         }
         else if (viewType == 2) { //ChangeMode
-            newPwd.isEmpty();
-            confirmPwd.isEmpty();
+            if (newPwd.isEmpty() || confirmPwd.isEmpty()) {
+                newPasswordLayout.setError("Password can't be empty!");
+                return;
+            }
             // Compared against the locally stored password, which launch(..., 3) refreshes from
             // the server.
             if (!oldPwd.equals(DataHelper.getParentLockPassword(this))) {

@@ -1,8 +1,10 @@
 package com.player.framework.api.model;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import com.fasterxml.jackson.databind.util.StdDateFormat;
 
 import java.io.Serializable;
+import java.text.ParsePosition;
 import java.util.Date;
 import java.util.HashMap;
 
@@ -28,8 +30,11 @@ import java.util.HashMap;
     return createdAt;
   }
 
+  /**
+   * Read as Jackson reads dates (ISO 8601 or epoch milliseconds); another form leaves it null.
+   */
   public void setCreatedAt(String value) {
-    this.createdAt = createdAt;
+    this.createdAt = value == null ? null : new StdDateFormat().parse(value, new ParsePosition(0));
   }
 
   /**

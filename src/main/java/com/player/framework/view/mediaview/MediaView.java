@@ -154,6 +154,7 @@ public class MediaView extends FrameLayout implements Cloneable {
      * are never offered. Runs at startup, before each playUrl and on release.
      */
     private void resetState() {
+        updateTrackLists(null);
         tracksLoaded = false;
         setLoadingVisible(false);
         subtitleButton.setVisibility(GONE);
@@ -241,6 +242,7 @@ public class MediaView extends FrameLayout implements Cloneable {
                 // READY reports the caller's play intent, while IDLE and ENDED always report not
                 // playing. Both branches hide the spinner and cancel any pending delayed show.
                 if (playbackState == Player.STATE_READY) {
+                    retryCount = 0;
                     setLoadingVisible(false);
                     if (stateListener != null) {
                         stateListener.onPlayStateChanged(playWhenReady);
@@ -530,7 +532,7 @@ public class MediaView extends FrameLayout implements Cloneable {
         ViewGroup rootView = (ViewGroup) getActivity().getWindow().getDecorView().getRootView();
         ViewGroup layout = (ViewGroup) getParent();
         DisplayMetrics metrics = new DisplayMetrics();
-        ((Activity) getContext()).getWindowManager().getDefaultDisplay().getMetrics(metrics);
+        getActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics);
 
         // hide the children of our own immediate parent
         for (int i = 0; i < layout.getChildCount(); i++) {
@@ -676,7 +678,7 @@ public class MediaView extends FrameLayout implements Cloneable {
     }
 
     public final boolean isPlaybackEnded() {
-        return player.getCurrentPosition() >= player.getDuration();
+        return player != null && player.getDuration() != C.TIME_UNSET && player.getCurrentPosition() >= player.getDuration();
     }
 
     public final boolean isLiveStream() {

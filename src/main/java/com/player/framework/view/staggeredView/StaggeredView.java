@@ -72,8 +72,7 @@ public class StaggeredView extends ScrollView {
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
 
-        // Key releases pass straight through. Keys other than the D-pad keep the previous
-        // direction value.
+        // Key releases pass straight through. Keys other than the D-pad clear the direction.
         if (event.getAction() == KeyEvent.ACTION_UP)
             return super.dispatchKeyEvent(event);
 
@@ -92,6 +91,9 @@ public class StaggeredView extends ScrollView {
             case KeyEvent.KEYCODE_DPAD_RIGHT:
                 direction = 4;
                 break;
+
+            default:
+                direction = 0;
         }
 
         // Returning true consumes the key when focus left the grid from its top row.
@@ -163,15 +165,14 @@ public class StaggeredView extends ScrollView {
             return;
         }
 
-        // The loop breaks only once nextIndex passes last, so a call adds up to batchSize + 1
-        // items (0..10 for a batch of 10).
+        // The loop breaks once nextIndex reaches last, so a call adds up to batchSize items.
         int last = nextIndex + batchSize;
         while (nextIndex < adapter.getCount()) {
             createItemView(nextIndex);
             // Columns are filled round-robin, wrapping after columnCount - 1.
             currentColumn = (currentColumn == (columnCount - 1)) ? 0 : currentColumn + 1;
             nextIndex++;
-            if (nextIndex > last) break;
+            if (nextIndex >= last) break;
         }
     }
 

@@ -3,8 +3,11 @@ package com.player.framework.view.staggeredView;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.FrameLayout;
@@ -49,6 +52,17 @@ public class StaggeredViewTest {
         seventh.performClick();
         assertSame(seventh, clicked[0]);
         assertEquals(6, clicked[1]);
+
+        // Up onto the top row, then select: the item is clicked, focus does not leave upward.
+        view.setNextFocusUpId(android.R.id.content);
+        shadowOf(Looper.getMainLooper()).idle();
+        View first = container.getChildAt(0);
+        container.getChildAt(5).requestFocus();
+        view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_UP));
+        first.requestFocus();
+        view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        assertSame(first, clicked[0]);
     }
 
     private static FrameLayout.LayoutParams margins(FrameLayout container, int index) {

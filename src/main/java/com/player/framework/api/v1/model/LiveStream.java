@@ -7,6 +7,7 @@ import com.player.framework.api.v1.model.vodinfo.Info;
 import com.player.framework.helper.SecurityHelper;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 /**
  * Fields in the JSON that this class does not map are dropped instead of failing deserialization.
@@ -215,6 +216,11 @@ public class LiveStream implements Serializable {
         }
 
         return true;
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(channel_id, channel_name, playURL, channel_logo);
     }
 
     public Info getInfo() {
