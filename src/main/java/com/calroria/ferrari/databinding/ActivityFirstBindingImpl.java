@@ -758,8 +758,9 @@ public class ActivityFirstBindingImpl extends ActivityFirstBinding  {
             TextViewBindingAdapter.setText(this.fourthTextView, viewModelStatusMessage);
         }
     }
-    // Swaps the watcher that the previous pass added for the new one, so they never pile up.
-    private static void setTextWatcher(EditText view, TextWatcher watcher) {
+    // Swaps the watcher that the previous pass added for the new one, so they never pile up. The
+    // settings binding uses it too.
+    static void setTextWatcher(EditText view, TextWatcher watcher) {
         TextWatcher old = ListenerUtil.trackListener(view, watcher, R.id.textWatcher);
         if (old != null) view.removeTextChangedListener(old);
         if (watcher != null) view.addTextChangedListener(watcher);

@@ -679,9 +679,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding {
         // previous pass is removed, so they never pile up.
         if ((dirtyFlags & 0x5000L) != 0) {
 
-            android.text.TextWatcher oldWatcher = androidx.databinding.adapters.ListenerUtil.trackListener(this.editText, viewModelStartOnBootTextGetAndroidxDatabindingAdapterTextViewBeforeTextChangedAndroidxDatabindingAdapterTextViewOnTextChangedAndroidxDatabindingAdapterTextViewAfterTextChanged, R.id.textWatcher);
-            if (oldWatcher != null) this.editText.removeTextChangedListener(oldWatcher);
-            if (viewModelStartOnBootTextGetAndroidxDatabindingAdapterTextViewBeforeTextChangedAndroidxDatabindingAdapterTextViewOnTextChangedAndroidxDatabindingAdapterTextViewAfterTextChanged != null) this.editText.addTextChangedListener(viewModelStartOnBootTextGetAndroidxDatabindingAdapterTextViewBeforeTextChangedAndroidxDatabindingAdapterTextViewOnTextChangedAndroidxDatabindingAdapterTextViewAfterTextChanged);
+            ActivityFirstBindingImpl.setTextWatcher(this.editText, viewModelStartOnBootTextGetAndroidxDatabindingAdapterTextViewBeforeTextChangedAndroidxDatabindingAdapterTextViewOnTextChangedAndroidxDatabindingAdapterTextViewAfterTextChanged);
             this.firstButton.setOnClickListener(viewModelOnChangeLanguageClickAndroidxDatabindingAdapterTextViewBeforeTextChangedAndroidxDatabindingAdapterTextViewOnTextChangedAndroidxDatabindingAdapterTextViewAfterTextChanged);
             this.fifthButton.setOnClickListener(viewModelOnSettingsClickAndroidxDatabindingAdapterTextViewBeforeTextChangedAndroidxDatabindingAdapterTextViewOnTextChangedAndroidxDatabindingAdapterTextViewAfterTextChanged);
             this.fourthButton.setOnClickListener(viewModelOnBackClickAndroidxDatabindingAdapterTextViewBeforeTextChangedAndroidxDatabindingAdapterTextViewOnTextChangedAndroidxDatabindingAdapterTextViewAfterTextChanged);
