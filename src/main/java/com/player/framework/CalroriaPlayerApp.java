@@ -1,7 +1,6 @@
 package com.player.framework;
 
 import android.app.Application;
-import android.content.Context;
 import android.os.Process;
 
 import com.player.framework.api.ApiBuilder;
@@ -15,7 +14,7 @@ import java.util.ArrayList;
 
 public class CalroriaPlayerApp extends Application {
 
-    private static Context instance;
+    private static CalroriaPlayerApp instance;
     private ApiFactory apiFactory;
     private Media currentMedia;
     public LogInResult loginResult;
@@ -30,7 +29,7 @@ public class CalroriaPlayerApp extends Application {
     }
 
     public static final CalroriaPlayerApp getInstance(){
-        return (CalroriaPlayerApp)instance;
+        return instance;
     }
 
     /**

@@ -85,8 +85,8 @@ public class ApiBuilder {
     /**
      * Writes the same field as language(), so whichever of the two is called last wins.
      */
-    public ApiBuilder setLanguage(String mLanguageCode) {
-        this.mLanguage = mLanguageCode;
+    public ApiBuilder setLanguage(String languageCode) {
+        this.mLanguage = languageCode;
         return this;
     }
 

@@ -79,15 +79,15 @@ public class ApiExtractor {
     public ArrayList<LiveStream> getSavedLiveStreams(String uid) {
         ArrayList<LiveStream> savedStreams = new ArrayList<>();
 
-        List<String> storedTreamsIds = DataHelper.getStoredList(mContext, "LIVE_STREAM_PREFS", uid);
+        List<String> storedStreamIds = DataHelper.getStoredList(mContext, "LIVE_STREAM_PREFS", uid);
 
         // Results follow the order of the stored ids, not the catalogue order. Ids with no
         // matching stream are dropped.
-        for(String itemIds : storedTreamsIds) {
+        for(String storedId : storedStreamIds) {
             for(LiveStream liveStream : getAllLiveStreams()) {
                 // Matching is case-sensitive here, unlike extractLiveStreams. The break keeps only
                 // the first stream with a given id, but a stored id saved twice is added twice.
-                if(liveStream.getId().equals(itemIds)) {
+                if(liveStream.getId().equals(storedId)) {
                     savedStreams.add(liveStream);
                     break;
                 }
@@ -99,11 +99,11 @@ public class ApiExtractor {
     public ArrayList<VodStream> getSavedVodStreams(String uid) {
         ArrayList<VodStream> savedVods = new ArrayList<>();
 
-        List<String> storedVodsIds = DataHelper.getStoredList(mContext, "VOD_STREAM_PREFS", uid);
+        List<String> storedVodIds = DataHelper.getStoredList(mContext, "VOD_STREAM_PREFS", uid);
 
-        for(String itemIds : storedVodsIds) {
+        for(String storedId : storedVodIds) {
             for(VodStream vod : getAllVodStreams()) {
-                if(vod.getId().equals(itemIds)) {
+                if(vod.getId().equals(storedId)) {
                     savedVods.add(vod);
                     break;
                 }
@@ -115,11 +115,11 @@ public class ApiExtractor {
     public ArrayList<Series> getSavedSeries(String uid) {
         ArrayList<Series> savedSeriesList = new ArrayList<>();
 
-        List<String> storedSerisesIds = DataHelper.getStoredList(mContext, "SERIES_STREAM_PREFS", uid);
+        List<String> storedSeriesIds = DataHelper.getStoredList(mContext, "SERIES_STREAM_PREFS", uid);
 
-        for(String itemIds : storedSerisesIds) {
+        for(String storedId : storedSeriesIds) {
             for(Series series : getAllSeries()) {
-                if(series.getId().equals(itemIds)) {
+                if(series.getId().equals(storedId)) {
                     savedSeriesList.add(series);
                     break;
                 }
@@ -230,9 +230,6 @@ public class ApiExtractor {
 
     public StreamSearchResult getVodStreamLocation(String streamId) {
         List<VodBouquet> bouquets = mMedia.getVodBouquets();
-        // The default StreamSearchResult is returned when no sub-bouquet lists the id.
-        StreamSearchResult tmpResult = new StreamSearchResult();
-
         for(int i = 0; i < bouquets.size(); i++)
             for(int j = 0; j < bouquets.get(i).getSubBouquets().size(); j++)
                 for(int k = 0; k < bouquets.get(i).getSubBouquets().get(j).getStreams().size(); k++) {
@@ -240,14 +237,12 @@ public class ApiExtractor {
                         return new StreamSearchResult(i, j, k);
                 }
 
-        return tmpResult;
+        // The default StreamSearchResult is returned when no sub-bouquet lists the id.
+        return new StreamSearchResult();
     }
 
     public StreamSearchResult getSeriesLocation(String seriesId) {
         List<SeriesBouquet> bouquets = mMedia.getSeriesBouquets();
-        // The default StreamSearchResult is returned when no sub-bouquet lists the id.
-        StreamSearchResult tmpResult = new StreamSearchResult();
-
         for(int i = 0; i < bouquets.size(); i++)
             for(int j = 0; j < bouquets.get(i).getSubBouquets().size(); j++)
                 for(int k = 0; k < bouquets.get(i).getSubBouquets().get(j).getStreams().size(); k++) {
@@ -255,7 +250,8 @@ public class ApiExtractor {
                         return new StreamSearchResult(i, j, k);
                 }
 
-        return tmpResult;
+        // The default StreamSearchResult is returned when no sub-bouquet lists the id.
+        return new StreamSearchResult();
     }
 
     public ArrayList<LiveStream> searchLiveStreams(String keySearch) {

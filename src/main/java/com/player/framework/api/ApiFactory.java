@@ -64,8 +64,6 @@ public class ApiFactory implements BaseApiFactory {
         httpClient.writeTimeout(60, TimeUnit.SECONDS);
         httpClient.callTimeout(60, TimeUnit.SECONDS);
 
-        httpClient.callTimeout(60, TimeUnit.SECONDS);
-
         // Logs the full URL of every outgoing request, with its query parameters, at error level.
         // The response passes through unchanged.
         httpClient.addInterceptor(new Interceptor() {
@@ -74,9 +72,7 @@ public class ApiFactory implements BaseApiFactory {
 
                 Request request = chain.request();
                 Log.e("REQUEST *****",request.url().toString());
-                Response response = chain.proceed(request);
-
-                return response;
+                return chain.proceed(request);
             }
         });
 
@@ -88,8 +84,7 @@ public class ApiFactory implements BaseApiFactory {
                 .addConverterFactory(JacksonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();
-        ApiServiceV2 service = retrofit.create(ApiServiceV2.class);
-        return service;
+        return retrofit.create(ApiServiceV2.class);
     }
 
 

@@ -63,9 +63,8 @@ public class CalroriaException extends Exception implements Serializable {
     private void parseException(Throwable throwable) {
         try {
             if (throwable instanceof SSLHandshakeException) {
-                SSLHandshakeException exception = (SSLHandshakeException) throwable;
                 this.mCode = 1;
-                this.mMessage = exception.getMessage();
+                this.mMessage = throwable.getMessage();
             } else if (throwable instanceof HttpException) {
                 HttpException exception = (HttpException) throwable;
                 // Reading the error body consumes it. A missing body ends in the outer catch with
@@ -81,9 +80,8 @@ public class CalroriaException extends Exception implements Serializable {
                 this.mCode = exception.code();
                 this.mMessage = message;
             } else if (throwable instanceof SocketTimeoutException) {
-                SocketTimeoutException exception = (SocketTimeoutException) throwable;
                 this.mCode = 2;
-                this.mMessage = exception.getMessage();
+                this.mMessage = throwable.getMessage();
             } else if (throwable instanceof UnknownHostException) {
                 this.mCode = 3;
                 this.mMessage = throwable.getMessage();

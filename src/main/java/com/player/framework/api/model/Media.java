@@ -71,10 +71,10 @@ import java.util.ArrayList;
             }
           }
           if (base.get(i).getLiveStreams().size() > 0) {
-            SubBouquet b = new SubBouquet();
-            b.setName("All");
-            b.setStreams(extractLiveIds(base.get(i).getLiveStreams()));
-            base.get(i).getSubBouquets().add(0, b);
+            SubBouquet all = new SubBouquet();
+            all.setName("All");
+            all.setStreams(extractLiveIds(base.get(i).getLiveStreams()));
+            base.get(i).getSubBouquets().add(0, all);
           }
         }
       }
@@ -87,8 +87,8 @@ import java.util.ArrayList;
    */
   private ArrayList<MainDto> extractLiveIds(ArrayList<LiveStream> liveStreams) {
     ArrayList<MainDto> ids = new ArrayList<>();
-    for (LiveStream l : liveStreams) {
-      ids.add(new MainDto(l.getId()));
+    for (LiveStream stream : liveStreams) {
+      ids.add(new MainDto(stream.getId()));
     }
     return ids;
   }
@@ -112,10 +112,10 @@ import java.util.ArrayList;
             }
           }
           if (base.get(i).getVodStreams().size() > 0) {
-            SubBouquet b = new SubBouquet();
-            b.setName("All");
-            b.setStreams(extractVodIds(base.get(i).getVodStreams()));
-            base.get(i).getSubBouquets().add(0, b);
+            SubBouquet all = new SubBouquet();
+            all.setName("All");
+            all.setStreams(extractVodIds(base.get(i).getVodStreams()));
+            base.get(i).getSubBouquets().add(0, all);
           }
         }
       }
@@ -125,8 +125,8 @@ import java.util.ArrayList;
 
   private ArrayList<MainDto> extractVodIds(ArrayList<VodStream> streams) {
     ArrayList<MainDto> ids = new ArrayList<>();
-    for (VodStream l : streams) {
-      ids.add(new MainDto(l.getId()));
+    for (VodStream stream : streams) {
+      ids.add(new MainDto(stream.getId()));
     }
     return ids;
   }
@@ -150,10 +150,10 @@ import java.util.ArrayList;
             }
           }
           if (base.get(i).getSeries().size() > 0) {
-            SubBouquet b = new SubBouquet();
-            b.setName("All");
-            b.setStreams(extractSeriesIds(base.get(i).getSeries()));
-            base.get(i).getSubBouquets().add(0, b);
+            SubBouquet all = new SubBouquet();
+            all.setName("All");
+            all.setStreams(extractSeriesIds(base.get(i).getSeries()));
+            base.get(i).getSubBouquets().add(0, all);
           }
         }
       }
@@ -163,8 +163,8 @@ import java.util.ArrayList;
 
   private ArrayList<MainDto> extractSeriesIds(ArrayList<Series> series) {
     ArrayList<MainDto> ids = new ArrayList<>();
-    for (Series l : series) {
-      ids.add(new MainDto(l.getId()));
+    for (Series stream : series) {
+      ids.add(new MainDto(stream.getId()));
     }
     return ids;
   }

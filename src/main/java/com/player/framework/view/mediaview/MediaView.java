@@ -21,6 +21,7 @@ import androidx.annotation.Nullable;
 
 import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.DefaultLoadControl;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.PlaybackParameters;
@@ -29,6 +30,7 @@ import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.Timeline;
 import com.google.android.exoplayer2.ext.okhttp.OkHttpDataSourceFactory;
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.extractor.ts.DefaultTsPayloadReaderFactory;
 import com.google.android.exoplayer2.source.BaseMediaSource;
 import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.source.TrackGroup;
@@ -138,8 +140,8 @@ public class MediaView extends FrameLayout implements Cloneable {
         // Inflates into this view itself, so layout_media_view must supply every id looked up
         // below; a missing id leaves the field null and the first call on it throws.
         LayoutInflater.from(getContext()).inflate(R.layout.layout_media_view, this);
-        surfaceView = (SurfaceView) findViewById(R.id.surfaceView);
-        loadingView = (ProgressBar) findViewById(R.id.loadingView);
+        surfaceView = findViewById(R.id.surfaceView);
+        loadingView = findViewById(R.id.loadingView);
         trackGridView = findViewById(R.id.subtitleAudioGridView);
         subtitleButton = findViewById(R.id.subtitleButton);
         audioButton = findViewById(R.id.audioButton);
@@ -222,7 +224,7 @@ public class MediaView extends FrameLayout implements Cloneable {
         AdaptiveTrackSelection.Factory videoTrackSelectionFactory = new AdaptiveTrackSelection.Factory();
         trackSelector = new DefaultTrackSelector(videoTrackSelectionFactory);
         DefaultLoadControl loadControl = new DefaultLoadControl();
-        MyDefaultRenderersFactory rendererFactory = new MyDefaultRenderersFactory(getContext(), 2);
+        MyDefaultRenderersFactory rendererFactory = new MyDefaultRenderersFactory(getContext(), DefaultRenderersFactory.EXTENSION_RENDERER_MODE_PREFER);
         player = new SimpleExoPlayer.Builder(getContext(), rendererFactory).setTrackSelector(trackSelector).setLoadControl(loadControl).build();
 
         player.setVideoScalingMode(C.VIDEO_SCALING_MODE_SCALE_TO_FIT);
@@ -305,7 +307,7 @@ public class MediaView extends FrameLayout implements Cloneable {
         });
         player.addVideoListener(new VideoListener() {
             @Override
-            public void onVideoSizeChanged(int i, int i1, int i2, float v) {
+            public void onVideoSizeChanged(int width, int height, int unappliedRotationDegrees, float pixelWidthHeightRatio) {
             }
 
             @Override
@@ -323,7 +325,7 @@ public class MediaView extends FrameLayout implements Cloneable {
         controllerEnabled = controllerEnabled && playbackController != null;
 
         if (playbackController != null) {
-            playbackController.setShowTimeoutMs(playbackController != null ? controllerTimeoutMs : 0);
+            playbackController.setShowTimeoutMs(controllerTimeoutMs);
 
             if (controllerEnabled) {
                 playbackController.setPlayer(player);
@@ -459,7 +461,7 @@ public class MediaView extends FrameLayout implements Cloneable {
 
         if (subtitleTracks.size() > 0)
             // Add OFF option
-            subtitleTracks.add(0, new ExoTrackClass(-1, null, -1, "dddddd"));
+            subtitleTracks.add(0, new ExoTrackClass(-1, null, -1, "OFF"));
 
         this.tracksLoaded = true;
     }
@@ -650,13 +652,13 @@ public class MediaView extends FrameLayout implements Cloneable {
         DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
         DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(getContext(), bandwidthMeter,
                 new OkHttpDataSourceFactory(new OkHttpClient(), Util.getUserAgent(getContext(), "com.google.android.exoplayer2.core")));
-        // TS flags: allow non-IDR keyframes and detect access units
-        DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory().setTsExtractorFlags(9);
+        DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory().setTsExtractorFlags(
+                DefaultTsPayloadReaderFactory.FLAG_ALLOW_NON_IDR_KEYFRAMES | DefaultTsPayloadReaderFactory.FLAG_DETECT_ACCESS_UNITS);
 
         BaseMediaSource mediaSource;
         if (url.contains(".m3u")) {
-            DefaultHlsExtractorFactory hlsDataSourceFactory = new DefaultHlsExtractorFactory();
-            mediaSource = new HlsMediaSource.Factory(dataSourceFactory).setExtractorFactory(hlsDataSourceFactory).createMediaSource(Uri.parse(url));
+            DefaultHlsExtractorFactory hlsExtractorFactory = new DefaultHlsExtractorFactory();
+            mediaSource = new HlsMediaSource.Factory(dataSourceFactory).setExtractorFactory(hlsExtractorFactory).createMediaSource(Uri.parse(url));
         } else if (url.contains(".mpd")) {
             mediaSource = new DashMediaSource.Factory(dataSourceFactory).createMediaSource(Uri.parse(url));
         } else {

@@ -41,7 +41,7 @@ public class MobileMediaView extends MediaView implements GestureDetector.OnGest
     }
 
     private void findContainerView() {
-        videoContainer = (FrameLayout) findViewById(R.id.videoContainerLayout);
+        videoContainer = findViewById(R.id.videoContainerLayout);
     }
 
     private void bindTouchListeners() {
@@ -128,7 +128,7 @@ public class MobileMediaView extends MediaView implements GestureDetector.OnGest
     }
 
     @Override
-    public boolean onScroll(MotionEvent motionEvent, MotionEvent motionEvent1, float v, float v1) {
+    public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
         return false;
     }
     @Override

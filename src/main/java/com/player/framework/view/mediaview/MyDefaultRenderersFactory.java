@@ -37,8 +37,8 @@ public class MyDefaultRenderersFactory extends DefaultRenderersFactory {
 
     @Override
     protected void buildTextRenderers(Context context, TextOutput output, Looper outputLooper, int extensionRendererMode, ArrayList<Renderer> out) {
-        // Always uses extension mode 1 here, ignoring the mode passed in for text renderers.
-        super.buildTextRenderers(context, output, outputLooper, 1, out);
+        // Always uses EXTENSION_RENDERER_MODE_ON here, ignoring the mode passed in for text renderers.
+        super.buildTextRenderers(context, output, outputLooper, EXTENSION_RENDERER_MODE_ON, out);
     }
 
     @Override

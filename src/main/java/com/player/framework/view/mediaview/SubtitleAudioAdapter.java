@@ -51,15 +51,15 @@ class SubtitleAudioAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
-        return tracks.get(i);
+    public Object getItem(int position) {
+        return tracks.get(position);
     }
 
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         // The "Disable" entry hashes "-1". Other entries use the first format id of group 0, so
         // entries sharing that id get the same item id.
-        String id = tracks.get(i).getTrackGroups() == null ? "-1" : tracks.get(i).getTrackGroups().get(0).getFormat(0).id;
+        String id = tracks.get(position).getTrackGroups() == null ? "-1" : tracks.get(position).getTrackGroups().get(0).getFormat(0).id;
         // A name-based UUID gives the same id for the same string on every call.
         return UUID.nameUUIDFromBytes(id.getBytes()).getMostSignificantBits();
     }
@@ -74,15 +74,13 @@ class SubtitleAudioAdapter extends BaseAdapter {
         if (childView == null) {
             childView = LayoutInflater.from(context)
                     .inflate(R.layout.template_subtitle_audio, parent, false);
-            ViewGroup container = (ViewGroup) childView.findViewById(R.id.multiAudioContainer);
-            ImageView selectedImage = (ImageView) childView.findViewById(R.id.selectedItemImageView);
-            TextView nameText = (TextView) childView.findViewById(R.id.audioNameTextView);
+            ViewGroup container = childView.findViewById(R.id.multiAudioContainer);
+            ImageView selectedImage = childView.findViewById(R.id.selectedItemImageView);
+            TextView nameText = childView.findViewById(R.id.audioNameTextView);
             childView.setTag(new SubtitleAudioViewHolder(container, selectedImage, nameText));
         }
 
         SubtitleAudioViewHolder holder = (SubtitleAudioViewHolder) childView.getTag();
-
-        int index = position + 1;
 
         if (trackGroup == null) {
             holder.nameText.setText("Disable");
@@ -91,7 +89,7 @@ class SubtitleAudioAdapter extends BaseAdapter {
             if (name == null || name.trim().equals("")) {
                 // A blank name falls back to the zero-based position, e.g. position 2 shows "Audio
                 // 2" or "SUB 2".
-                name = String.valueOf(index - 1);
+                name = String.valueOf(position);
             }
             if (trackType == SubtitleAudioAdapter.TrackType.subtitle) {
                 holder.nameText.setText("SUB " + name);

@@ -41,7 +41,7 @@ public class ViewAttributes {
         return this;
     }
 
-    public ViewAttributes setMargins2(int left, int top, int right, int bottom) {
+    public ViewAttributes setMargins(int left, int top, int right, int bottom) {
         marginLeft = left;
         marginTop = top;
         marginRight = right;
@@ -104,12 +104,12 @@ public class ViewAttributes {
     }
 
     public ViewAttributes readFrom(View v) {
-        ViewGroup.MarginLayoutParams p = (ViewGroup.MarginLayoutParams) v.getLayoutParams();
+        ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) v.getLayoutParams();
         // Width and height are copied as they are, so MATCH_PARENT or WRAP_CONTENT stays a
         // negative constant.
-        return setWidth(p.width)
-                .setHeight(p.height)
+        return setWidth(params.width)
+                .setHeight(params.height)
                 .setPadding(v.getPaddingLeft(), v.getPaddingTop(), v.getPaddingRight(), v.getPaddingBottom())
-                .setMargins2(p.leftMargin, p.topMargin, p.rightMargin, p.bottomMargin);
+                .setMargins(params.leftMargin, params.topMargin, params.rightMargin, params.bottomMargin);
     }
 }

@@ -232,8 +232,6 @@ public class StaggeredView extends ScrollView {
     }
 
     private boolean moveFocusUp(int position) {
-        boolean moved = false;
-
         // Only items in the first row (positions 0 to columnCount - 1) hand focus upward, and only
         // when the last key was UP.
         if (position <= columnCount - 1) {
@@ -246,6 +244,6 @@ public class StaggeredView extends ScrollView {
                 }
             }
         }
-        return moved;
+        return false;
     }
 }
