@@ -53,7 +53,7 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * The detail screens (issue 9) against the local server: the channel guide, a film and a series.
+ * The detail screens against the local server: the channel guide, a film and a series.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DetailScreensTest {

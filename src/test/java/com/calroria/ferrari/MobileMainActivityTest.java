@@ -45,7 +45,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * The main screen (issue 8), started as FirstViewModel.loadMedia starts it: media fetched from the
+ * The main screen, started as FirstViewModel.loadMedia starts it: media fetched from the
  * local server through App's factory and set as the current media first.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -56,7 +56,7 @@ import java.util.List;
 import stubs.server.BackendServer;
 
 /**
- * The player (issue 10): PlayerActivity on the local server's streams, and CustomMobileMediaView's
+ * The player: PlayerActivity on the local server's streams, and CustomMobileMediaView's
  * fullscreen button and volume and brightness swipes.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -199,7 +199,7 @@ public class PlayerTest {
                 .setId("en").setSampleMimeType(MimeTypes.TEXT_VTT).setLanguage("en").build()));
         ReflectionHelpers.setField(player, "subtitleRendererIndex", 2);
         ReflectionHelpers.setField(player, "subtitleTracks", new ArrayList<>(Arrays.asList(
-                new ExoTrackClass(-1, null, -1, "dddddd"), new ExoTrackClass(0, groups, 2, "en"))));
+                new ExoTrackClass(-1, null, -1, "OFF"), new ExoTrackClass(0, groups, 2, "en"))));
         DefaultTrackSelector selector = ReflectionHelpers.getField(player, "trackSelector");
         GridView grid = player.findViewById(com.player.framework.R.id.subtitleAudioGridView);
 

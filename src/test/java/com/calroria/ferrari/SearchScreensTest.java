@@ -32,7 +32,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * The mobile and TV search screens (issue 11) over the media fetched from the local server through
+ * The mobile and TV search screens over the media fetched from the local server through
  * App's factory and set as the current media, as FirstViewModel.loadMedia does.
  */
 @RunWith(RobolectricTestRunner.class)
