@@ -39,10 +39,10 @@ public class CustomMobileMediaView extends MobileMediaView {
     }
 
     /**
-     * The visible flag is not read. Each call goes to findViews, which adds a fullscreen button.
+     * Each call goes to addFullscreenButton, which adds a fullscreen button.
      */
-    public void setLoadingVisible(boolean visible) {
-        findViews();
+    public void showFullscreenButton() {
+        addFullscreenButton();
     }
 
     private void initialize() {
@@ -99,7 +99,7 @@ public class CustomMobileMediaView extends MobileMediaView {
         });
     }
 
-    private void findViews() {
+    private void addFullscreenButton() {
         ImageView imageView = new ImageView(getContext());
         imageView.setImageResource(R.drawable.ic_fullscreen);
         imageView.setOnClickListener(new View.OnClickListener() {
@@ -160,14 +160,14 @@ public class CustomMobileMediaView extends MobileMediaView {
         // stays negative (-0.8 or -1.2), so it lands on 0.4.
         float screenBrightness = layoutParams.screenBrightness;
         if (brightnessRaisedUp) {
-            screenBrightness += (double) 0.2;
+            screenBrightness += 0.2;
         } else {
-            screenBrightness -= (double) 0.2;
+            screenBrightness -= 0.2;
         }
         // Negative values reset to 0.4 while the window follows the system, else stop at 0;
         // values above 1 are capped
         if (screenBrightness < 0) {
-            screenBrightness = layoutParams.screenBrightness < 0 ? (float) 0.4 : 0;
+            screenBrightness = layoutParams.screenBrightness < 0 ? 0.4f : 0;
         } else if (screenBrightness > 1) {
             screenBrightness = 1;
         }

@@ -48,8 +48,6 @@ public class ChannelsMobileAdapter extends BaseRecyclerViewAdapter<LiveStream,Ch
 
     @Override
     public void bindViewHolder(ViewHolder holder, int position){
-        // Copied so the click listeners below keep the position this row was bound with.
-        int pos = position;
         LiveStream stream = getItems().get(position);
         // The title is prefixed with the list index, so position 3 shows "3. " before the name.
         holder.titleView.setText(position+". "+stream.getName());
@@ -98,7 +96,7 @@ public class ChannelsMobileAdapter extends BaseRecyclerViewAdapter<LiveStream,Ch
         holder.epgInfoView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                controlsListener.onItemAction(view.getId(),pos,stream);
+                controlsListener.onItemAction(view.getId(),position,stream);
             }
         });
 
@@ -106,9 +104,9 @@ public class ChannelsMobileAdapter extends BaseRecyclerViewAdapter<LiveStream,Ch
             @Override
             public void onClick(View v) {
                 // The highlight moves before the listener is told of the selection.
-                selectedPosition = pos;
+                selectedPosition = position;
                 notifyDataSetChanged();
-                itemListener.onLiveStreamClick(stream,pos);
+                itemListener.onLiveStreamClick(stream,position);
             }
         });
 
@@ -121,8 +119,8 @@ public class ChannelsMobileAdapter extends BaseRecyclerViewAdapter<LiveStream,Ch
     public int selectStream(LiveStream liveStream) {
         if (liveStream != null && getDisplayItems() != null) {
                 for (int i = 0; i < getDisplayItems().size(); i++) {
-                    LiveStream lv = getDisplayItems().get(i);
-                    if (lv.getUrl().equals(liveStream.getUrl())) {
+                    LiveStream item = getDisplayItems().get(i);
+                    if (item.getUrl().equals(liveStream.getUrl())) {
                         selectedPosition = i;
                         break;
                     }
@@ -193,11 +191,11 @@ public class ChannelsMobileAdapter extends BaseRecyclerViewAdapter<LiveStream,Ch
 
         public ViewHolder(View itemView) {
             super(itemView);
-            logoView = (ImageView) itemView.findViewById(R.id.channelLogoImageView);
-            titleView = (TextView) itemView.findViewById(R.id.channelTitleTextView);
-            nowLabelView = (TextView) itemView.findViewById(R.id.now_label);
-            favoriteView = (ImageView) itemView.findViewById(R.id.btnFavorite);
-            epgInfoView = (ImageView) itemView.findViewById(R.id.btnEPGinfo);
+            logoView = itemView.findViewById(R.id.channelLogoImageView);
+            titleView = itemView.findViewById(R.id.channelTitleTextView);
+            nowLabelView = itemView.findViewById(R.id.now_label);
+            favoriteView = itemView.findViewById(R.id.btnFavorite);
+            epgInfoView = itemView.findViewById(R.id.btnEPGinfo);
 
         }
     }

@@ -55,7 +55,6 @@ public class EpgDaysMobileAdapter extends BaseRecyclerViewAdapter<Date,EpgDaysMo
 
     @Override
     public void bindViewHolder(ViewHolder holder, int position){
-        int pos = position;
         // Any failure while binding is printed, and the row keeps what it was previously bound
         // with.
         try {
@@ -86,9 +85,9 @@ public class EpgDaysMobileAdapter extends BaseRecyclerViewAdapter<Date,EpgDaysMo
                 public void onClick(View v) {
 
                     // The selection changes and the list is redrawn before the listener is called.
-                    selectedDay = pos;
+                    selectedDay = position;
                     notifyDataSetChanged();
-                    clickListener.onDateSelected(date,pos);
+                    clickListener.onDateSelected(date,position);
 
                 }
             });
@@ -132,10 +131,10 @@ public class EpgDaysMobileAdapter extends BaseRecyclerViewAdapter<Date,EpgDaysMo
 
         public ViewHolder(View itemView) {
             super(itemView);
-            dayLayout= (LinearLayout) itemView.findViewById(R.id.epgDayLayout);
-            dayNameView = (TextView) itemView.findViewById(R.id.epgDayNameTextView);
-            dayNumView = (TextView) itemView.findViewById(R.id.epgDayNumTextView);
-            todayView = (TextView) itemView.findViewById(R.id.epgTodayTextView);
+            dayLayout= itemView.findViewById(R.id.epgDayLayout);
+            dayNameView = itemView.findViewById(R.id.epgDayNameTextView);
+            dayNumView = itemView.findViewById(R.id.epgDayNumTextView);
+            todayView = itemView.findViewById(R.id.epgTodayTextView);
 
         }
     }

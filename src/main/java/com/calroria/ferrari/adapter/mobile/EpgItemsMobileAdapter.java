@@ -35,7 +35,6 @@ public class EpgItemsMobileAdapter extends BaseRecyclerViewAdapter<FullEpg,EpgIt
     @Override
     public void bindViewHolder(ViewHolder holder, int position){
         FullEpg epg = getItems().get(position);
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
         // A 12-hour clock with hours 0-11, so 13:05 prints as "01:05 PM" and noon as "00:00 PM".
         DateFormat targetFormat = new SimpleDateFormat("KK:mm a", Locale.ENGLISH);
         String timeText="";
@@ -78,9 +77,9 @@ public class EpgItemsMobileAdapter extends BaseRecyclerViewAdapter<FullEpg,EpgIt
         TextView nowLabelView;
         public ViewHolder(View itemView) {
             super(itemView);
-            nowLabelView = (TextView) itemView.findViewById(R.id.now_label);
-            timeView = (TextView) itemView.findViewById(R.id.egpTimeTextView);
-            titleView = (TextView) itemView.findViewById(R.id.egpTitleTextView);
+            nowLabelView = itemView.findViewById(R.id.now_label);
+            timeView = itemView.findViewById(R.id.egpTimeTextView);
+            titleView = itemView.findViewById(R.id.egpTitleTextView);
 
         }
     }

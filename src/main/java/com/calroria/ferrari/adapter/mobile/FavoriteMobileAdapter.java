@@ -123,10 +123,10 @@ public class FavoriteMobileAdapter extends BaseRecyclerViewAdapter<Object,Favori
         ImageView removeView;
         public ViewHolder(View itemView) {
             super(itemView);
-            logoView = (ImageView) itemView.findViewById(R.id.logoImageView);
-            titleView = (TextView) itemView.findViewById(R.id.titleTextView);
-            typeView = (ImageView) itemView.findViewById(R.id.type_label);
-            removeView = (ImageView) itemView.findViewById(R.id.btnRemove);
+            logoView = itemView.findViewById(R.id.logoImageView);
+            titleView = itemView.findViewById(R.id.titleTextView);
+            typeView = itemView.findViewById(R.id.type_label);
+            removeView = itemView.findViewById(R.id.btnRemove);
 
 
         }

@@ -116,11 +116,11 @@ public class HistoryMobileAdapter extends BaseRecyclerViewAdapter<Object,History
      * Order is live, then VOD, then series. Row positions follow this order.
      */
     private ArrayList<?> loadHistory() {
-        ArrayList<Object> favorites = new ArrayList<>();
-        favorites.addAll(apiExtractor.getSavedLiveStreams("HISTORY"));
-        favorites.addAll(apiExtractor.getSavedVodStreams("HISTORY"));
-        favorites.addAll(apiExtractor.getSavedSeries("HISTORY"));
-        return favorites;
+        ArrayList<Object> history = new ArrayList<>();
+        history.addAll(apiExtractor.getSavedLiveStreams("HISTORY"));
+        history.addAll(apiExtractor.getSavedVodStreams("HISTORY"));
+        history.addAll(apiExtractor.getSavedSeries("HISTORY"));
+        return history;
     }
 
 
@@ -131,10 +131,10 @@ public class HistoryMobileAdapter extends BaseRecyclerViewAdapter<Object,History
         ImageView favoriteView;
         public ViewHolder(View itemView) {
             super(itemView);
-            logoView = (ImageView) itemView.findViewById(R.id.logoImageView);
-            titleView = (TextView) itemView.findViewById(R.id.titleTextView);
-            typeView = (ImageView) itemView.findViewById(R.id.type_label);
-            favoriteView = (ImageView) itemView.findViewById(R.id.btnFavorite);
+            logoView = itemView.findViewById(R.id.logoImageView);
+            titleView = itemView.findViewById(R.id.titleTextView);
+            typeView = itemView.findViewById(R.id.type_label);
+            favoriteView = itemView.findViewById(R.id.btnFavorite);
 
         }
     }

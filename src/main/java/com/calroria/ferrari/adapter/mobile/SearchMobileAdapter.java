@@ -43,39 +43,39 @@ public class SearchMobileAdapter extends RecyclerView.Adapter<SearchMobileAdapte
     @Override
     @NonNull
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
-        View contactView = LayoutInflater.from(viewGroup.getContext())
+        View view = LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.template_mobile_search_item, viewGroup, false);
         // Context is taken from the parent on every create, so later favourite lookups and toggles
         // use the view's context.
         this.context = viewGroup.getContext();
-        return new ViewHolder(contactView);
+        return new ViewHolder(view);
     }
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         BaseStream item = this.items.get(position);
         String title = "";
-        final String STREAM_TYPE;
+        final String prefsKey;
 
         // Unknown stream types have no prefs key
-        STREAM_TYPE = item instanceof LiveStream ? "LIVE_STREAM_PREFS" : item instanceof VodStream ? "VOD_STREAM_PREFS" : item instanceof Series ? "SERIES_STREAM_PREFS" : null;
+        prefsKey = item instanceof LiveStream ? "LIVE_STREAM_PREFS" : item instanceof VodStream ? "VOD_STREAM_PREFS" : item instanceof Series ? "SERIES_STREAM_PREFS" : null;
 
-        // Label text follows the same instanceof order as STREAM_TYPE, so the text and the label
+        // Label text follows the same instanceof order as prefsKey, so the text and the label
         // colour always match.
         String typeStr = "";
         if (item instanceof LiveStream) {
-            title = ((LiveStream) item).getName();
+            title = item.getName();
             typeStr = "Live";
         } else if (item instanceof VodStream) {
-            title = ((VodStream) item).getName();
+            title = item.getName();
             typeStr = "VOD";
         } else if (item instanceof Series) {
-            title = ((Series) item).getName();
+            title = item.getName();
             typeStr = "Series";
         }
 
         // The series case is last, so it needs no break.
-        switch (STREAM_TYPE) {
+        switch (prefsKey) {
             case "LIVE_STREAM_PREFS": {
                 holder.typeLabel.setBackgroundResource(R.color.blueColor);
             }
@@ -91,20 +91,20 @@ public class SearchMobileAdapter extends RecyclerView.Adapter<SearchMobileAdapte
         holder.titleText.setText(title);
         holder.typeLabel.setText(typeStr);
 
-        // The favourite lookup is keyed by both the id and STREAM_TYPE, so equal ids of different
+        // The favourite lookup is keyed by both the id and prefsKey, so equal ids of different
         // types are checked separately.
-        if (DataHelper.isFavorite(context, item.getId(), STREAM_TYPE)) {
+        if (DataHelper.isFavorite(context, item.getId(), prefsKey)) {
             holder.favImage.setImageResource(R.drawable.ic_fav_selected);
         } else {
             holder.favImage.setImageResource(R.drawable.ic_fav);
         }
 
         // Holders are recycled, so both listeners are set again on every bind. They capture this
-        // bind's item and STREAM_TYPE.
+        // bind's item and prefsKey.
         holder.favImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                DataHelper.toggleFavorite(context, item.getId(), STREAM_TYPE);
+                DataHelper.toggleFavorite(context, item.getId(), prefsKey);
                 // Every row is redrawn, so the heart icon re-reads the toggled state.
                 SearchMobileAdapter.this.notifyDataSetChanged();
             }
@@ -114,9 +114,9 @@ public class SearchMobileAdapter extends RecyclerView.Adapter<SearchMobileAdapte
             @Override
             public void onClick(View view) {
 
-                // Each cast matches the instanceof check that produced STREAM_TYPE, so it cannot
+                // Each cast matches the instanceof check that produced prefsKey, so it cannot
                 // fail for a matched type.
-                switch (STREAM_TYPE) {
+                switch (prefsKey) {
                     case "LIVE_STREAM_PREFS": {
                         itemListener.onLiveStreamClick((LiveStream) item, position);
                     }
@@ -156,10 +156,10 @@ public class SearchMobileAdapter extends RecyclerView.Adapter<SearchMobileAdapte
 
         public ViewHolder(View itemView) {
             super(itemView);
-            logoImage = (ImageView) itemView.findViewById(R.id.logoImageView);
-            titleText = (TextView) itemView.findViewById(R.id.titleTextView);
-            typeLabel = (TextView) itemView.findViewById(R.id.type_label);
-            favImage = (ImageView) itemView.findViewById(R.id.btnFavorite);
+            logoImage = itemView.findViewById(R.id.logoImageView);
+            titleText = itemView.findViewById(R.id.titleTextView);
+            typeLabel = itemView.findViewById(R.id.type_label);
+            favImage = itemView.findViewById(R.id.btnFavorite);
         }
     }
 }

@@ -29,17 +29,17 @@ public class SeasonEpisodesMobileAdapter extends BaseRecyclerViewAdapter<Episode
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        View contactView = LayoutInflater.from(viewGroup.getContext())
+        View view = LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.template_mobile_season_chapter_item, viewGroup, false);
         this.context = viewGroup.getContext();
-        return new ViewHolder(contactView);
+        return new ViewHolder(view);
     }
 
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
         // This reads getDisplayItems() rather than getItems(), so position indexes the display
         // list.
-        final Episode episode = (Episode) this.getDisplayItems().get(position);
+        final Episode episode = this.getDisplayItems().get(position);
 
         holder.chapterTitle.setText(episode.getName());
 
@@ -57,7 +57,7 @@ public class SeasonEpisodesMobileAdapter extends BaseRecyclerViewAdapter<Episode
 
         public ViewHolder(View itemView) {
             super(itemView);
-            chapterTitle = (TextView) itemView.findViewById(R.id.chapterTitleTextView);
+            chapterTitle = itemView.findViewById(R.id.chapterTitleTextView);
         }
     }
 

@@ -30,15 +30,15 @@ public class SeasonsMobileAdapter extends BaseRecyclerViewAdapter<Season, Season
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        View contactView = LayoutInflater.from(viewGroup.getContext())
+        View view = LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.template_mobile_season_item, viewGroup, false);
         this.context = viewGroup.getContext();
-        return new ViewHolder(contactView);
+        return new ViewHolder(view);
     }
 
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
-        final Season season = (Season) this.getItems().get(position);
+        final Season season = this.getItems().get(position);
         // The label comes from the position, not from Season: index 0 shows "1" and index 2 shows
         // "3".
         holder.seasonText.setText(String.valueOf(position + 1));
@@ -61,7 +61,7 @@ public class SeasonsMobileAdapter extends BaseRecyclerViewAdapter<Season, Season
 
         public ViewHolder(View itemView) {
             super(itemView);
-            seasonText = (TextView) itemView.findViewById(R.id.seasonTextView);
+            seasonText = itemView.findViewById(R.id.seasonTextView);
         }
     }
 

@@ -37,15 +37,15 @@ public class SeriesMobileAdapter extends BaseRecyclerViewAdapter<Series, SeriesM
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        View contactView = LayoutInflater.from(viewGroup.getContext())
+        View view = LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.template_mobile_series_poster_item, viewGroup, false);
         this.context = viewGroup.getContext();
-        return new ViewHolder(contactView);
+        return new ViewHolder(view);
     }
 
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
-        final Series series = (Series) this.getItems().get(position);
+        final Series series = this.getItems().get(position);
 
         // This only reflects favourite state; no click handler is set on favImage in this adapter.
         // The unselected icon here is ic_favorite.
@@ -100,9 +100,9 @@ public class SeriesMobileAdapter extends BaseRecyclerViewAdapter<Series, SeriesM
 
         public ViewHolder(View itemView) {
             super(itemView);
-            posterImage = (ImageView) itemView.findViewById(R.id.seriesPosterImageView);
-            favImage = (ImageView) itemView.findViewById(R.id.favImageView);
-            ratingBar = (RatingBar) itemView.findViewById(R.id.rating);
+            posterImage = itemView.findViewById(R.id.seriesPosterImageView);
+            favImage = itemView.findViewById(R.id.favImageView);
+            ratingBar = itemView.findViewById(R.id.rating);
         }
     }
 

@@ -37,15 +37,15 @@ public class VodMobileAdapter extends BaseRecyclerViewAdapter<VodStream, VodMobi
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        View contactView = LayoutInflater.from(viewGroup.getContext())
+        View view = LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.template_mobile_vod_poster_item, viewGroup, false);
         this.context = viewGroup.getContext();
-        return new ViewHolder(contactView);
+        return new ViewHolder(view);
     }
 
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
-        final VodStream vod = (VodStream) this.getItems().get(position);
+        final VodStream vod = this.getItems().get(position);
 
         // This only reflects favourite state, keyed by id and "VOD_STREAM_PREFS"; no click handler
         // is set on favImage in this adapter.
@@ -100,9 +100,9 @@ public class VodMobileAdapter extends BaseRecyclerViewAdapter<VodStream, VodMobi
 
         public ViewHolder(View itemView) {
             super(itemView);
-            posterImage = (ImageView) itemView.findViewById(R.id.vodPosterImageView);
-            favImage = (ImageView) itemView.findViewById(R.id.favImageView);
-            ratingBar = (RatingBar) itemView.findViewById(R.id.rating);
+            posterImage = itemView.findViewById(R.id.vodPosterImageView);
+            favImage = itemView.findViewById(R.id.favImageView);
+            ratingBar = itemView.findViewById(R.id.rating);
         }
     }
 

@@ -30,7 +30,7 @@ public abstract class BaseMobileRecyclerFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_mobile_recycler, container, false);
-        setRecyclerView((RecyclerView) view.findViewById(R.id.recyclerView), new LinearLayoutManager(getActivity()));
+        setRecyclerView(view.findViewById(R.id.recyclerView), new LinearLayoutManager(getActivity()));
         return view;
     }
 

@@ -50,11 +50,11 @@ public class MobileChannelFragment extends BaseMobileBouquetFragment implements 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
         View view = inflater.inflate(R.layout.fragment_mobile_channel, container, false);
-        mediaView = (MobileMediaView) view.findViewById(R.id.player);
+        mediaView = view.findViewById(R.id.player);
         setupMediaView(mediaView);
         // Rebinds to the recycler in this layout. The view inflated by the superclass is
         // discarded.
-        setRecyclerView((RecyclerView) view.findViewById(R.id.recyclerView), new LinearLayoutManager(getActivity()));
+        setRecyclerView(view.findViewById(R.id.recyclerView), new LinearLayoutManager(getActivity()));
         return view;
     }
 
@@ -140,7 +140,7 @@ public class MobileChannelFragment extends BaseMobileBouquetFragment implements 
     }
 
     private void setupMediaView(MobileMediaView mobileMediaView) {
-        ((CustomMobileMediaView) mobileMediaView).setLoadingVisible(true);
+        ((CustomMobileMediaView) mobileMediaView).showFullscreenButton();
         mobileMediaView.setKeepScreenOn(true);
         mobileMediaView.addGestureListener(new MediaGestureListener() {
             @Override
