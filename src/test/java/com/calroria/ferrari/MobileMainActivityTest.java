@@ -78,7 +78,7 @@ public class MobileMainActivityTest {
 
     /**
      * Picking a sub-bouquet in the drawer lists it, names it in the toolbar and closes the drawer;
-     * on a grid tab the grid stays (getSubBouquets2 resets the layout manager before the reload).
+     * on a grid tab the grid stays (getSubBouquets resets the layout manager before the reload).
      * The favourites tab locks the drawer shut: it still lists the last tab's bouquets, and a pick
      * there would fail (that tab is no bouquet fragment).
      */

@@ -40,7 +40,7 @@ public class ActivityMobileMainBindingImpl extends ActivityMobileMainBinding {
     private OnClickListenerImpl mOldViewModelHideOverlayAndroidViewViewOnClickListener;
     private OnClickListenerImpl1 mOldViewModelOnLogoutClickAndroidViewViewOnClickListener;
 
-    // pending-rebind bits: 0x1 index, 0x2 title2, 0x4 view model, 0x8 everything
+    // pending-rebind bits: 0x1 index, 0x2 toolbarTitle, 0x4 view model, 0x8 everything
     private long mDirtyFlags = -1L;
 
     public ActivityMobileMainBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
@@ -48,7 +48,7 @@ public class ActivityMobileMainBindingImpl extends ActivityMobileMainBinding {
     }
 
     /**
-     * The 2 is the number of observable slots (index and title2). Each bindings index must match
+     * The 2 is the number of observable slots (index and toolbarTitle). Each bindings index must match
      * its parameter's type, or the cast fails or the wrong view lands in a field.
      */
     private ActivityMobileMainBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -113,7 +113,7 @@ public class ActivityMobileMainBindingImpl extends ActivityMobileMainBinding {
     public void setViewModel(@Nullable com.calroria.ferrari.viewmodel.MobileMainViewModel ViewModel) {
         this.viewModel = ViewModel;
         synchronized (this) {
-            // 0x4 is in all three masks, so a new view model re-reads index and title2 and
+            // 0x4 is in all three masks, so a new view model re-reads index and toolbarTitle and
             // rebuilds both click handlers.
             mDirtyFlags |= 0x4L;
         }
@@ -123,13 +123,13 @@ public class ActivityMobileMainBindingImpl extends ActivityMobileMainBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // localFieldId is the slot given to updateRegistration: 0 for index, 1 for title2. Each
+        // localFieldId is the slot given to updateRegistration: 0 for index, 1 for toolbarTitle. Each
         // cast must match the type registered in that slot.
         switch (localFieldId) {
             case 0:
                 return onChangeViewModelIndex((androidx.databinding.ObservableInt) object, fieldId);
             case 1:
-                return onChangeViewModelTitle2((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelToolbarTitle((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
         }
         return false;
     }
@@ -146,7 +146,7 @@ public class ActivityMobileMainBindingImpl extends ActivityMobileMainBinding {
         return false;
     }
 
-    private boolean onChangeViewModelTitle2(androidx.databinding.ObservableField<java.lang.String> ViewModelTitle2, int fieldId) {
+    private boolean onChangeViewModelToolbarTitle(androidx.databinding.ObservableField<java.lang.String> ViewModelToolbarTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -167,7 +167,7 @@ public class ActivityMobileMainBindingImpl extends ActivityMobileMainBinding {
         }
         com.calroria.ferrari.viewmodel.MobileMainViewModel viewModel = this.viewModel;
         int viewModelIndexGet = 0;
-        java.lang.String viewModelTitle2Get = null;
+        java.lang.String viewModelToolbarTitleGet = null;
         OnClickListenerImpl viewModelHideOverlayAndroidViewViewOnClickListener = null;
         OnClickListenerImpl1 viewModelOnLogoutClickAndroidViewViewOnClickListener = null;
         if ((dirtyFlags & 0xfL) != 0) {
@@ -192,20 +192,20 @@ public class ActivityMobileMainBindingImpl extends ActivityMobileMainBinding {
                     viewModelIndexGet = viewModelIndex.get();
                 }
             }
-            // 0xe = title2 (0x2) | view model | everything.
+            // 0xe = toolbarTitle (0x2) | view model | everything.
             if (((dirtyFlags & 0xeL) != 0)) {
 
-                // read viewModel.title2
-                androidx.databinding.ObservableField<java.lang.String> viewModelTitle2 = null;
+                // read viewModel.toolbarTitle
+                androidx.databinding.ObservableField<java.lang.String> viewModelToolbarTitle = null;
                 if (viewModel != null) {
-                    viewModelTitle2 = viewModel.title2;
+                    viewModelToolbarTitle = viewModel.toolbarTitle;
                 }
-                androidx.databinding.Observable viewModelTitle2Observable = viewModelTitle2;
-                updateRegistration(1, viewModelTitle2Observable);
+                androidx.databinding.Observable viewModelToolbarTitleObservable = viewModelToolbarTitle;
+                updateRegistration(1, viewModelToolbarTitleObservable);
 
-                // read viewModel.title2.get()
-                if (viewModelTitle2 != null) {
-                    viewModelTitle2Get = viewModelTitle2.get();
+                // read viewModel.toolbarTitle.get()
+                if (viewModelToolbarTitle != null) {
+                    viewModelToolbarTitleGet = viewModelToolbarTitle.get();
                 }
             }
             // The handlers depend on the view model alone, so the mask is 0xc = view model |
@@ -233,7 +233,7 @@ public class ActivityMobileMainBindingImpl extends ActivityMobileMainBinding {
             this.rightButton.setOnClickListener(viewModelOnLogoutClickAndroidViewViewOnClickListener);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            this.toolbar.setTitle(viewModelTitle2Get);
+            this.toolbar.setTitle(viewModelToolbarTitleGet);
         }
     }
     // Listener Stub Implementations

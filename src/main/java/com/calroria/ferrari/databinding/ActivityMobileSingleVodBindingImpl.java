@@ -32,9 +32,9 @@ public class ActivityMobileSingleVodBindingImpl extends ActivityMobileSingleVodB
     @NonNull
     private final android.widget.ImageView mboundView8;
     private ActivityMobileSingleVodBindingImpl.OnClickListenerImpl mViewModelOnShareClickAndroidViewViewOnClickListener;
-    private ActivityMobileSingleVodBindingImpl.OnClickListenerImpl1 mViewModelOnSaveClickAndroidViewViewOnClickListener;
+    private ActivityMobileSingleVodBindingImpl.OnClickListenerImpl1 mViewModelOnPlayClickAndroidViewViewOnClickListener;
     private ActivityMobileSingleVodBindingImpl.OnClickListenerImpl2 mViewModelOnFavoriteClickAndroidViewViewOnClickListener;
-    private ActivityMobileSingleVodBindingImpl.OnClickListenerImpl3 mViewModelOnRefreshClickAndroidViewViewOnClickListener;
+    private ActivityMobileSingleVodBindingImpl.OnClickListenerImpl3 mViewModelOnBackClickAndroidViewViewOnClickListener;
     private ActivityMobileSingleVodBindingImpl.OnClickListenerImpl4 mViewModelOnCloseClickAndroidViewViewOnClickListener;
     private long mDirtyFlags = -1L;
     public ActivityMobileSingleVodBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
@@ -324,9 +324,9 @@ public class ActivityMobileSingleVodBindingImpl extends ActivityMobileSingleVodB
         android.graphics.drawable.Drawable viewModelThumbnailGet = null;
         android.graphics.drawable.Drawable viewModelPosterGet = null;
         android.view.View.OnClickListener viewModelOnShareClickAndroidViewViewOnClickListener = null;
-        android.view.View.OnClickListener viewModelOnSaveClickAndroidViewViewOnClickListener = null;
+        android.view.View.OnClickListener viewModelOnPlayClickAndroidViewViewOnClickListener = null;
         android.view.View.OnClickListener viewModelOnFavoriteClickAndroidViewViewOnClickListener = null;
-        android.view.View.OnClickListener viewModelOnRefreshClickAndroidViewViewOnClickListener = null;
+        android.view.View.OnClickListener viewModelOnBackClickAndroidViewViewOnClickListener = null;
         android.view.View.OnClickListener viewModelOnCloseClickAndroidViewViewOnClickListener = null;
 
         com.calroria.ferrari.viewmodel.MobileSingleVodViewModel viewModel = this.viewModel;
@@ -371,14 +371,14 @@ public class ActivityMobileSingleVodBindingImpl extends ActivityMobileSingleVodB
             if ((dirtyFlags & 0x3002L) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.title3
-                            viewModelTitle = viewModel.title3;
+                            // read viewModel.titleText
+                            viewModelTitle = viewModel.titleText;
                         }
                         updateRegistration(1, viewModelTitle);
 
 
                         if (viewModelTitle != null) {
-                            // read viewModel.title3.get()
+                            // read viewModel.titleText.get()
                             viewModelTitleGet = viewModelTitle.get();
                         }
             }
@@ -393,12 +393,12 @@ public class ActivityMobileSingleVodBindingImpl extends ActivityMobileSingleVodB
                         if (viewModel != null) {
                             // read viewModel::onShareClick
                             viewModelOnShareClickAndroidViewViewOnClickListener = (((mViewModelOnShareClickAndroidViewViewOnClickListener == null) ? (mViewModelOnShareClickAndroidViewViewOnClickListener = new OnClickListenerImpl()) : mViewModelOnShareClickAndroidViewViewOnClickListener).setValue(viewModel));
-                            // read viewModel::onSaveClick
-                            viewModelOnSaveClickAndroidViewViewOnClickListener = (((mViewModelOnSaveClickAndroidViewViewOnClickListener == null) ? (mViewModelOnSaveClickAndroidViewViewOnClickListener = new OnClickListenerImpl1()) : mViewModelOnSaveClickAndroidViewViewOnClickListener).setValue(viewModel));
+                            // read viewModel::onPlayClick
+                            viewModelOnPlayClickAndroidViewViewOnClickListener = (((mViewModelOnPlayClickAndroidViewViewOnClickListener == null) ? (mViewModelOnPlayClickAndroidViewViewOnClickListener = new OnClickListenerImpl1()) : mViewModelOnPlayClickAndroidViewViewOnClickListener).setValue(viewModel));
                             // read viewModel::onFavoriteClick
                             viewModelOnFavoriteClickAndroidViewViewOnClickListener = (((mViewModelOnFavoriteClickAndroidViewViewOnClickListener == null) ? (mViewModelOnFavoriteClickAndroidViewViewOnClickListener = new OnClickListenerImpl2()) : mViewModelOnFavoriteClickAndroidViewViewOnClickListener).setValue(viewModel));
-                            // read viewModel::onRefreshClick
-                            viewModelOnRefreshClickAndroidViewViewOnClickListener = (((mViewModelOnRefreshClickAndroidViewViewOnClickListener == null) ? (mViewModelOnRefreshClickAndroidViewViewOnClickListener = new OnClickListenerImpl3()) : mViewModelOnRefreshClickAndroidViewViewOnClickListener).setValue(viewModel));
+                            // read viewModel::onBackClick
+                            viewModelOnBackClickAndroidViewViewOnClickListener = (((mViewModelOnBackClickAndroidViewViewOnClickListener == null) ? (mViewModelOnBackClickAndroidViewViewOnClickListener = new OnClickListenerImpl3()) : mViewModelOnBackClickAndroidViewViewOnClickListener).setValue(viewModel));
                             // read viewModel::onCloseClick
                             viewModelOnCloseClickAndroidViewViewOnClickListener = (((mViewModelOnCloseClickAndroidViewViewOnClickListener == null) ? (mViewModelOnCloseClickAndroidViewViewOnClickListener = new OnClickListenerImpl4()) : mViewModelOnCloseClickAndroidViewViewOnClickListener).setValue(viewModel));
                         }
@@ -560,8 +560,8 @@ public class ActivityMobileSingleVodBindingImpl extends ActivityMobileSingleVodB
             this.backgroundImage.setOnClickListener(viewModelOnFavoriteClickAndroidViewViewOnClickListener);
             this.mboundView10.setOnClickListener(viewModelOnCloseClickAndroidViewViewOnClickListener);
             this.mboundView11.setOnClickListener(viewModelOnShareClickAndroidViewViewOnClickListener);
-            this.mboundView15.setOnClickListener(viewModelOnSaveClickAndroidViewViewOnClickListener);
-            this.mboundView8.setOnClickListener(viewModelOnRefreshClickAndroidViewViewOnClickListener);
+            this.mboundView15.setOnClickListener(viewModelOnPlayClickAndroidViewViewOnClickListener);
+            this.mboundView8.setOnClickListener(viewModelOnBackClickAndroidViewViewOnClickListener);
         }
         if ((dirtyFlags & 0x3800L) != 0) {
 
@@ -631,7 +631,7 @@ public class ActivityMobileSingleVodBindingImpl extends ActivityMobileSingleVodB
         }
     }
     /**
-     * Forwards clicks to onRefreshClick on the current view model. It is reused across rebinds in
+     * Forwards clicks to onBackClick on the current view model. It is reused across rebinds in
      * the same way as OnClickListenerImpl4.
      */
     public static class OnClickListenerImpl3 implements android.view.View.OnClickListener{
@@ -642,7 +642,7 @@ public class ActivityMobileSingleVodBindingImpl extends ActivityMobileSingleVodB
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onRefreshClick(arg0); 
+            this.value.onBackClick(arg0); 
         }
     }
     /**
@@ -661,7 +661,7 @@ public class ActivityMobileSingleVodBindingImpl extends ActivityMobileSingleVodB
         }
     }
     /**
-     * Forwards clicks to onSaveClick. The instance is cached in the binding, and only the view
+     * Forwards clicks to onPlayClick. The instance is cached in the binding, and only the view
      * model reference changes.
      */
     public static class OnClickListenerImpl1 implements android.view.View.OnClickListener{
@@ -672,7 +672,7 @@ public class ActivityMobileSingleVodBindingImpl extends ActivityMobileSingleVodB
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onSaveClick(arg0); 
+            this.value.onPlayClick(arg0); 
         }
     }
     /**

@@ -85,10 +85,10 @@ public class BaseViewModel extends Observable {
 
     //Favorites
     public final boolean toggleFavorite(String id, String itemPrefs) {
-        boolean favoriteTemp = DataHelper.isFavorite(context, id, itemPrefs);
+        boolean wasFavorite = DataHelper.isFavorite(context, id, itemPrefs);
         DataHelper.toggleFavorite(getContext(), id, itemPrefs);
-        updateFavoriteIcon(!favoriteTemp);
-        return !favoriteTemp;
+        updateFavoriteIcon(!wasFavorite);
+        return !wasFavorite;
     }
     public final boolean checkFavorite(String id, String itemPrefs) {
         boolean result = DataHelper.isFavorite(context, id, itemPrefs);
@@ -102,16 +102,16 @@ public class BaseViewModel extends Observable {
             favoriteIcon.set(getContext().getResources().getDrawable(R.drawable.ic_fav));
     }
 
-    public void playStream(BaseStream stream, int streamType) {
+    public void playStream(BaseStream stream, int exitMode) {
         if (stream == null)
             return;
-        PlayerActivity.start(getContext(), stream, streamType);
+        PlayerActivity.start(getContext(), stream, exitMode);
     }
 
-    public void playVodStream(VodStream stream, int streamType) {
+    public void playVodStream(VodStream stream, int exitMode) {
         if (stream == null)
             return;
-        PlayerActivity.start(getContext(), stream, streamType);
+        PlayerActivity.start(getContext(), stream, exitMode);
     }
 
 }

@@ -224,10 +224,10 @@ public class FirstViewModel extends BaseObservable {
                     FirstViewModel.this.context.unregisterReceiver(this);
                 } else {
 
-                    Intent intent2 = new Intent(Intent.ACTION_VIEW);
-                    intent2.setDataAndType(Uri.fromFile(new File(updateFilePath)), "application/vnd.android.package-archive");
-                    intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    FirstViewModel.this.context.startActivity(intent2);
+                    Intent installIntent = new Intent(Intent.ACTION_VIEW);
+                    installIntent.setDataAndType(Uri.fromFile(new File(updateFilePath)), "application/vnd.android.package-archive");
+                    installIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    FirstViewModel.this.context.startActivity(installIntent);
                     FirstViewModel.this.context.unregisterReceiver(this);
                 }
             }

@@ -12,7 +12,7 @@ import com.calroria.ferrari.R;
 public class MobileMainViewModel extends BaseViewModel {
 
     public ObservableInt overlayVisibility = new ObservableInt(View.GONE);
-    public ObservableField<String> title2 = new ObservableField<>(getContext().getString(R.string.app_name));
+    public ObservableField<String> toolbarTitle = new ObservableField<>(getContext().getString(R.string.app_name));
     //TODO: check if we need this
     private static int cachedIndex = -1;
     private static int cachedPosition = -1;

@@ -101,7 +101,7 @@ public class MobileSingleChannelViewModel extends BaseViewModel {
 
         String strDate = dateFormat.format(date);
 
-        App.getInstance().getApiFactory().getEpgDataFrom(channel.getEpgChannelId(), dateFormat.format(date), new ApiListener() {
+        App.getInstance().getApiFactory().getEpgDataFrom(channel.getEpgChannelId(), strDate, new ApiListener() {
             @Override
             public void onGetEpgDataFrom(List<FullEpg> programs) {
                 listener.onEpgLoaded(programs);
@@ -119,9 +119,9 @@ public class MobileSingleChannelViewModel extends BaseViewModel {
         });
     }
 
-    private Date nextDay(Date yyyymmdd) {
+    private Date nextDay(Date date) {
         Calendar cal = Calendar.getInstance();
-        cal.setTime(yyyymmdd);
+        cal.setTime(date);
         cal.add(Calendar.DATE, 1);
         return cal.getTime();
     }

@@ -23,7 +23,7 @@ public class MobileSingleVodViewModel extends BaseViewModel {
 
     public ObservableFloat ratingStars = new ObservableFloat(0);
     public ObservableField<String> rating = new ObservableField<>("");
-    public ObservableField<String> title3 = new ObservableField<>("");
+    public ObservableField<String> titleText = new ObservableField<>("");
     public ObservableField<String> genres = new ObservableField<>("");
     public ObservableField<String> releaseDate = new ObservableField<>("");
     public ObservableField<String> year = new ObservableField<>("");
@@ -78,7 +78,7 @@ public class MobileSingleVodViewModel extends BaseViewModel {
                 // rating is not a number; stars stay at zero
             }
         }
-        title3.set(stream.getName().toUpperCase());
+        titleText.set(stream.getName().toUpperCase());
         releaseDate.set(stream.getReleaseDate());
         // A null or empty poster path falls back to the default drawable. A path that fails to
         // load uses the same drawable.
@@ -105,17 +105,17 @@ public class MobileSingleVodViewModel extends BaseViewModel {
         });
     }
 
-    public void onRefreshClick(View view){
+    public void onBackClick(View view){
         finishActivity();
     }
 
     public void onFavoriteClick(View view){
-        // Favorites, like history in onSaveClick, use the "VOD_STREAM_PREFS" key. These handlers
+        // Favorites, like history in onPlayClick, use the "VOD_STREAM_PREFS" key. These handlers
         // need setStream to have been called.
         toggleFavorite(stream.getId(), "VOD_STREAM_PREFS");
     }
 
-    public void onSaveClick(View view){
+    public void onPlayClick(View view){
         // Playback starts before the history entry is written.
         playVodStream(stream, 1);
         DataHelper.addHistory(getContext(), stream.getId(), "VOD_STREAM_PREFS");

@@ -150,7 +150,7 @@ public class SettingsViewModel extends BaseObservable {
     }
 
     public void onSaveClick(View view){
-        DataHelper.setLanguage(context, listener.getSavedValue());
+        DataHelper.setLanguage(context, listener.getSelectedLanguageCode());
         // In language-only mode the screen just saves and finishes. Otherwise it returns to the
         // activation panel first.
         if(!changeLanguageMode){
@@ -160,7 +160,7 @@ public class SettingsViewModel extends BaseObservable {
             listener.onCodeRestored();
         }
         notifyChange();
-        listener.onProgressChanged(true);
+        listener.onLanguageChanged(true);
         listener.onFinish();
     }
 
@@ -196,7 +196,7 @@ public class SettingsViewModel extends BaseObservable {
         errorVisibility.set(View.VISIBLE);
         messageBackground.set(new ColorDrawable(ContextCompat.getColor(context, R.color.infoMessageErrorColor)));
         errorText.set(message);
-        hideMessageDelayed();
+        hideErrorDelayed();
     }
 
     /**
@@ -206,21 +206,21 @@ public class SettingsViewModel extends BaseObservable {
         errorVisibility.set(View.VISIBLE);
         messageBackground.set(new ColorDrawable(ContextCompat.getColor(context, R.color.infoMessageErrorColor)));
         errorText.set(message);
-        hideMessageDelayed();
+        hideErrorDelayed();
     }
 
-    private void hideMessageDelayed() {
+    private void hideErrorDelayed() {
         // new Handler() binds to the calling thread's looper, so this must run on a looper thread
         // such as the main thread.
         Handler handler = new Handler();
-        Runnable r = new Runnable() {
+        Runnable hideError = new Runnable() {
             public void run() {
                 errorVisibility.set(View.GONE);
             }
         };
         // Hides the error after 3 seconds. Earlier posts are not cancelled, so an error shown 2 s
         // after another disappears after 1 s.
-        handler.postDelayed(r, 3000);
+        handler.postDelayed(hideError, 3000);
     }
 
     private void showMessage(String message, boolean hideError){
@@ -272,7 +272,7 @@ public class SettingsViewModel extends BaseObservable {
 
         void onActivated();
 
-        void onProgressChanged(boolean isRefreshing);
+        void onLanguageChanged(boolean changed);
 
         void onShowSettings();
 
@@ -284,7 +284,7 @@ public class SettingsViewModel extends BaseObservable {
 
         void onErrorShown(String error);
 
-        String getSavedValue();
+        String getSelectedLanguageCode();
 
         void onCodeRestored();
 

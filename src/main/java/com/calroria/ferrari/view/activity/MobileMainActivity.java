@@ -66,9 +66,9 @@ public class MobileMainActivity extends AppCompatActivity {
             @Override
             public boolean onChildClick(ExpandableListView parent, View v, int groupPosition, int childPosition, long id) {
                 BaseMobileBouquetFragment fragment = (BaseMobileBouquetFragment) getCurrentFragment();
-                // The title is read first: getSubBouquets2 resets the layout manager, which
+                // The title is read first: getSubBouquets resets the layout manager, which
                 // reloadAdapter then sets again.
-                viewModel.title2.set(fragment.getSubBouquets2(groupPosition).get(childPosition).getName());
+                viewModel.toolbarTitle.set(fragment.getSubBouquets(groupPosition).get(childPosition).getName());
                 fragment.reloadAdapter(groupPosition, childPosition);
                 binding.drawerLayout.closeDrawer(GravityCompat.START);
                 return true;

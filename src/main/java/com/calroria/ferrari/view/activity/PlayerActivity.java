@@ -130,7 +130,7 @@ public class PlayerActivity extends AppCompatActivity implements MediaGestureLis
         if (isPlaying)
             hideSystemUi();
         // Closes only when playback has really ended, not when it is merely paused.
-        if (!isPlaying && this.closeOnEnd && mediaView.isPlaybackEnded() == true) {
+        if (!isPlaying && this.closeOnEnd && mediaView.isPlaybackEnded()) {
             Toast.makeText(this, "Stream End.", Toast.LENGTH_SHORT).show();
             finish();
         }
@@ -221,10 +221,10 @@ public class PlayerActivity extends AppCompatActivity implements MediaGestureLis
      * Wraps around. With 3 items, previous from 0 goes to 2, and next from 2 goes to 0. Nothing
      * happens until currentIndex is known.
      */
-    private void playAdjacent(int adjacent) { //0:previous 1:next
+    private void playAdjacent(int direction) { //0:previous 1:next
         if (playlist == null) return;
         if (currentIndex < 0) return;
-        switch (adjacent) {
+        switch (direction) {
             case 0:
                 currentIndex--;
                 if (currentIndex < 0)

@@ -49,7 +49,7 @@ public class SettingsActivity extends AppCompatActivity implements SettingsViewM
         binding = DataBindingUtil.setContentView(this, R.layout.activity_settings);
         viewModel = new SettingsViewModel(this,this,mustChange);
         binding.setViewModel(viewModel);
-        // Starts from the caller's extra and is updated by onProgressChanged. Its value is sent
+        // Starts from the caller's extra and is updated by onLanguageChanged. Its value is sent
         // back in every result.
         langChanged = getIntent().getBooleanExtra("langChanged",false);
         binding.fourthButton.requestFocus();
@@ -218,7 +218,7 @@ public class SettingsActivity extends AppCompatActivity implements SettingsViewM
      * selectedLanguage must already be set by a radio check, because a null value throws here.
      */
     @Override
-    public String getSavedValue() {
+    public String getSelectedLanguageCode() {
         if (selectedLanguage.equals(getString(R.string.french_language_label))) {
             selectedLanguage = "fr";
         } else if (selectedLanguage.equals(getString(R.string.portugues_language_label))) {
@@ -269,7 +269,7 @@ public class SettingsActivity extends AppCompatActivity implements SettingsViewM
     }
 
     @Override
-    public void onProgressChanged(boolean changed) {
+    public void onLanguageChanged(boolean changed) {
         langChanged = changed;
     }
 

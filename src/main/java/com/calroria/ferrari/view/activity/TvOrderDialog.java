@@ -60,8 +60,8 @@ public class TvOrderDialog extends Activity implements View.OnClickListener, Ada
             Intent intent = getIntent();
             intent.putExtra("ORDER_BY", adapter.getOrderBy());
             intent.putExtra("ORDER_TYPE", adapter.getOrderType());
-            // -1 equals Activity.RESULT_OK. Closing any other way leaves the result canceled.
-            setResult(-1, intent);
+            // Closing any other way leaves the result canceled.
+            setResult(RESULT_OK, intent);
         }
         finish();
     }
@@ -79,9 +79,9 @@ public class TvOrderDialog extends Activity implements View.OnClickListener, Ada
             options.add(ctx.getString(R.string.order_alpha));
         }
 
-        public void setSort(int num, int type) {
-            this.orderBy = num;
-            this.orderType = type;
+        public void setSort(int orderBy, int orderType) {
+            this.orderBy = orderBy;
+            this.orderType = orderType;
         }
 
         public int getOrderType() {
@@ -106,9 +106,9 @@ public class TvOrderDialog extends Activity implements View.OnClickListener, Ada
         public View getView(int position, View convertView,ViewGroup parent) {
             // A new row is inflated on every call and convertView is not reused.
             View view = LayoutInflater.from(getContext()).inflate(R.layout.template_tv_item_order, parent, false);
-            String t = options.get(position);
+            String option = options.get(position);
             TextView txtOrderBy = view.findViewById(R.id.txtOrderBy);
-            txtOrderBy.setText(t);
+            txtOrderBy.setText(option);
 
             // Only the selected row shows the direction arrow.
             if (position == orderBy) {

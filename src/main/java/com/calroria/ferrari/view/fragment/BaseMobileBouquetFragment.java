@@ -99,12 +99,12 @@ public abstract class BaseMobileBouquetFragment extends BaseMobileRecyclerFragme
         ((MobileMainActivity) getActivity()).getExpandableListView().setAdapter(new BouquetAdapter(getActivity(), getBouquets()));
         ((MobileMainActivity) getActivity()).getExpandableListView().performItemClick(null, 0, 0);
         getRecyclerView().setAdapter(createAdapter(0, 0));
-        mainViewModel.title2.set(getString(R.string.app_name));
+        mainViewModel.toolbarTitle.set(getString(R.string.app_name));
     }
 
 
     public abstract ArrayList<BaseBouquet> getBouquets();
 
-    public abstract ArrayList<SubBouquet> getSubBouquets2(int bouquetPosition);
+    public abstract ArrayList<SubBouquet> getSubBouquets(int bouquetPosition);
 
 }

@@ -97,7 +97,7 @@ public class MobileChannelFragment extends BaseMobileBouquetFragment implements 
     }
 
     @Override
-    public ArrayList<SubBouquet> getSubBouquets2(int bouquetPosition) {
+    public ArrayList<SubBouquet> getSubBouquets(int bouquetPosition) {
         // A position outside the bouquet list throws IndexOutOfBoundsException.
         return ((LiveBouquet) App.getInstance().getCurrentMedia().getLiveBouquets().get(bouquetPosition)).getSubBouquets();
     }
@@ -226,7 +226,7 @@ public class MobileChannelFragment extends BaseMobileBouquetFragment implements 
         // Clears the highlighted row.
         RecyclerView.Adapter adapter = getRecyclerView().getAdapter();
         if (null != adapter && adapter instanceof ChannelsMobileAdapter) {
-            ((ChannelsMobileAdapter) adapter).selectStream((LiveStream) null);
+            ((ChannelsMobileAdapter) adapter).selectStream(null);
         }
 
         mediaView.setVisibility(View.GONE);

@@ -33,7 +33,7 @@ public class MobileFavoriteFragment extends BaseMobileRecyclerFragment implement
         // A new adapter on every resume picks up favorites changed elsewhere. The position
         // arguments are ignored.
         getRecyclerView().setAdapter(createAdapter(0, 0));
-        MobileMainActivity.viewModel.title2.set(getString(R.string.app_name));
+        MobileMainActivity.viewModel.toolbarTitle.set(getString(R.string.app_name));
     }
 
     @Override

@@ -33,7 +33,7 @@ public class MobileHistoryFragment extends BaseMobileRecyclerFragment implements
         // A new adapter on every resume picks up plays recorded elsewhere. The position arguments
         // are ignored.
         getRecyclerView().setAdapter(createAdapter(0, 0));
-        MobileMainActivity.viewModel.title2.set(getString(R.string.app_name));
+        MobileMainActivity.viewModel.toolbarTitle.set(getString(R.string.app_name));
     }
 
     @Override

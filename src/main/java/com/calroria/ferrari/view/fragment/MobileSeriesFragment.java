@@ -31,7 +31,7 @@ public class MobileSeriesFragment extends BaseMobileBouquetFragment implements I
     }
 
     @Override
-    public ArrayList<SubBouquet> getSubBouquets2(int bouquetPosition) {
+    public ArrayList<SubBouquet> getSubBouquets(int bouquetPosition) {
         getRecyclerView().setLayoutManager(new LinearLayoutManager(getActivity()));
         return ((SeriesBouquet) App.getInstance().getCurrentMedia().getSeriesBouquets().get(bouquetPosition)).getSubBouquets();
     }

@@ -31,7 +31,7 @@ public class MobileVodFragment extends BaseMobileBouquetFragment implements Item
     }
 
     @Override
-    public ArrayList<SubBouquet> getSubBouquets2(int bouquetPosition) {
+    public ArrayList<SubBouquet> getSubBouquets(int bouquetPosition) {
         getRecyclerView().setLayoutManager(new LinearLayoutManager(getActivity()));
         return ((VodBouquet) App.getInstance().getCurrentMedia().getVodBouquets().get(bouquetPosition)).getSubBouquets();
     }
