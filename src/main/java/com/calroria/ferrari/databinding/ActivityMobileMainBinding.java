@@ -36,7 +36,7 @@ public abstract class ActivityMobileMainBinding extends ViewDataBinding {
   public final Button rightButton;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView exitMessageTextView;
 
   @NonNull
   public final FrameLayout contentFrame;
@@ -62,7 +62,7 @@ public abstract class ActivityMobileMainBinding extends ViewDataBinding {
    */
   protected ActivityMobileMainBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ExpandableListView navigationList, Button leftButton, DrawerLayout drawerLayout,
-      Button rightButton, TextView titleText, FrameLayout contentFrame,
+      Button rightButton, TextView exitMessageTextView, FrameLayout contentFrame,
       BottomNavigationView bottomNavigation, NavigationView navigationView,
       RelativeLayout mainContainer, Toolbar toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -70,7 +70,7 @@ public abstract class ActivityMobileMainBinding extends ViewDataBinding {
     this.leftButton = leftButton;
     this.drawerLayout = drawerLayout;
     this.rightButton = rightButton;
-    this.titleText = titleText;
+    this.exitMessageTextView = exitMessageTextView;
     this.contentFrame = contentFrame;
     this.bottomNavigation = bottomNavigation;
     this.navigationView = navigationView;

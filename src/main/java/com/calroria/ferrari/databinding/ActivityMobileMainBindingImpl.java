@@ -37,10 +37,10 @@ public class ActivityMobileMainBindingImpl extends ActivityMobileMainBinding {
     @NonNull
     private final android.widget.LinearLayout mboundView2;
     // reused click listeners
-    private OnClickListenerImpl mOldViewModelHideOverlayAndroidViewViewOnClickListener;
-    private OnClickListenerImpl1 mOldViewModelOnLogoutClickAndroidViewViewOnClickListener;
+    private OnClickListenerImpl mViewModelHideOverlayAndroidViewViewOnClickListener;
+    private OnClickListenerImpl1 mViewModelOnLogoutClickAndroidViewViewOnClickListener;
 
-    // pending-rebind bits: 0x1 index, 0x2 toolbarTitle, 0x4 view model, 0x8 everything
+    // pending-rebind bits: 0x1 overlayVisibility, 0x2 toolbarTitle, 0x4 view model, 0x8 everything
     private long mDirtyFlags = -1L;
 
     public ActivityMobileMainBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
@@ -48,7 +48,7 @@ public class ActivityMobileMainBindingImpl extends ActivityMobileMainBinding {
     }
 
     /**
-     * The 2 is the number of observable slots (index and toolbarTitle). Each bindings index must match
+     * The 2 is the number of observable slots (overlayVisibility and toolbarTitle). Each bindings index must match
      * its parameter's type, or the cast fails or the wrong view lands in a field.
      */
     private ActivityMobileMainBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -113,7 +113,7 @@ public class ActivityMobileMainBindingImpl extends ActivityMobileMainBinding {
     public void setViewModel(@Nullable com.calroria.ferrari.viewmodel.MobileMainViewModel ViewModel) {
         this.viewModel = ViewModel;
         synchronized (this) {
-            // 0x4 is in all three masks, so a new view model re-reads index and toolbarTitle and
+            // 0x4 is in all three masks, so a new view model re-reads overlayVisibility and toolbarTitle and
             // rebuilds both click handlers.
             mDirtyFlags |= 0x4L;
         }
@@ -123,18 +123,18 @@ public class ActivityMobileMainBindingImpl extends ActivityMobileMainBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // localFieldId is the slot given to updateRegistration: 0 for index, 1 for toolbarTitle. Each
+        // localFieldId is the slot given to updateRegistration: 0 for overlayVisibility, 1 for toolbarTitle. Each
         // cast must match the type registered in that slot.
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelIndex((androidx.databinding.ObservableInt) object, fieldId);
+                return onChangeViewModelOverlayVisibility((androidx.databinding.ObservableInt) object, fieldId);
             case 1:
                 return onChangeViewModelToolbarTitle((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelIndex(androidx.databinding.ObservableInt ViewModelIndex, int fieldId) {
+    private boolean onChangeViewModelOverlayVisibility(androidx.databinding.ObservableInt ViewModelOverlayVisibility, int fieldId) {
         // Only fieldId 0, the whole-value change these observables report, marks the view dirty.
         // Any other id returns false and nothing is queued.
         if (fieldId == 0) {
@@ -166,30 +166,29 @@ public class ActivityMobileMainBindingImpl extends ActivityMobileMainBinding {
             mDirtyFlags = 0;
         }
         com.calroria.ferrari.viewmodel.MobileMainViewModel viewModel = this.viewModel;
-        int viewModelIndexGet = 0;
+        int viewModelOverlayVisibilityGet = 0;
         java.lang.String viewModelToolbarTitleGet = null;
         OnClickListenerImpl viewModelHideOverlayAndroidViewViewOnClickListener = null;
         OnClickListenerImpl1 viewModelOnLogoutClickAndroidViewViewOnClickListener = null;
         if ((dirtyFlags & 0xfL) != 0) {
 
-            // 0xd = index (0x1) | view model (0x4) | everything (0x8).
+            // 0xd = overlayVisibility (0x1) | view model (0x4) | everything (0x8).
             if (((dirtyFlags & 0xdL) != 0)) {
 
                 // read viewModel.overlayVisibility
-                androidx.databinding.ObservableInt viewModelIndex = null;
+                androidx.databinding.ObservableInt viewModelOverlayVisibility = null;
                 if (viewModel != null) {
-                    viewModelIndex = viewModel.overlayVisibility;
+                    viewModelOverlayVisibility = viewModel.overlayVisibility;
                 }
-                androidx.databinding.Observable viewModelIndexObservable = viewModelIndex;
                 // Moves slot 0 to the current ObservableInt. With a null view model the slot is
-                // emptied, so an old index no longer triggers rebinds.
-                updateRegistration(0, viewModelIndexObservable);
+                // emptied, so an old overlayVisibility no longer triggers rebinds.
+                updateRegistration(0, viewModelOverlayVisibility);
 
                 // read viewModel.overlayVisibility.get()
-                if (viewModelIndex != null) {
-                    // With no view model or no index this stays 0, which setVisibility reads as
+                if (viewModelOverlayVisibility != null) {
+                    // With no view model or no overlayVisibility this stays 0, which setVisibility reads as
                     // View.VISIBLE.
-                    viewModelIndexGet = viewModelIndex.get();
+                    viewModelOverlayVisibilityGet = viewModelOverlayVisibility.get();
                 }
             }
             // 0xe = toolbarTitle (0x2) | view model | everything.
@@ -200,8 +199,7 @@ public class ActivityMobileMainBindingImpl extends ActivityMobileMainBinding {
                 if (viewModel != null) {
                     viewModelToolbarTitle = viewModel.toolbarTitle;
                 }
-                androidx.databinding.Observable viewModelToolbarTitleObservable = viewModelToolbarTitle;
-                updateRegistration(1, viewModelToolbarTitleObservable);
+                updateRegistration(1, viewModelToolbarTitle);
 
                 // read viewModel.toolbarTitle.get()
                 if (viewModelToolbarTitle != null) {
@@ -217,16 +215,16 @@ public class ActivityMobileMainBindingImpl extends ActivityMobileMainBinding {
                 // recreated.
                 if (viewModel != null) {
                     // read viewModel::hideOverlay
-                    viewModelHideOverlayAndroidViewViewOnClickListener = ((mOldViewModelHideOverlayAndroidViewViewOnClickListener == null) ? (mOldViewModelHideOverlayAndroidViewViewOnClickListener = new OnClickListenerImpl()) : mOldViewModelHideOverlayAndroidViewViewOnClickListener).setValue(viewModel);
+                    viewModelHideOverlayAndroidViewViewOnClickListener = ((mViewModelHideOverlayAndroidViewViewOnClickListener == null) ? (mViewModelHideOverlayAndroidViewViewOnClickListener = new OnClickListenerImpl()) : mViewModelHideOverlayAndroidViewViewOnClickListener).setValue(viewModel);
                     // read viewModel::onLogoutClick
-                    viewModelOnLogoutClickAndroidViewViewOnClickListener = ((mOldViewModelOnLogoutClickAndroidViewViewOnClickListener == null) ? (mOldViewModelOnLogoutClickAndroidViewViewOnClickListener = new OnClickListenerImpl1()) : mOldViewModelOnLogoutClickAndroidViewViewOnClickListener).setValue(viewModel);
+                    viewModelOnLogoutClickAndroidViewViewOnClickListener = ((mViewModelOnLogoutClickAndroidViewViewOnClickListener == null) ? (mViewModelOnLogoutClickAndroidViewViewOnClickListener = new OnClickListenerImpl1()) : mViewModelOnLogoutClickAndroidViewViewOnClickListener).setValue(viewModel);
                 }
             }
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            // The int from index goes straight to setVisibility, so it must be View.VISIBLE,
+            // The int from overlayVisibility goes straight to setVisibility, so it must be View.VISIBLE,
             // INVISIBLE or GONE.
-            this.mboundView2.setVisibility(viewModelIndexGet);
+            this.mboundView2.setVisibility(viewModelOverlayVisibilityGet);
         }
         if ((dirtyFlags & 0xcL) != 0) {
             this.leftButton.setOnClickListener(viewModelHideOverlayAndroidViewViewOnClickListener);
