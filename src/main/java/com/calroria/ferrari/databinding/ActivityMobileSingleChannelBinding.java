@@ -23,10 +23,10 @@ public abstract class ActivityMobileSingleChannelBinding extends ViewDataBinding
   public final AppBarLayout appbarLayout;
 
   @NonNull
-  public final TextView descriptionTextView;
+  public final TextView dateTextView;
 
   @NonNull
-  public final FrameLayout epgContainer;
+  public final FrameLayout loadingLayout;
 
   @NonNull
   public final RecyclerView epgDaysRecyclerView;
@@ -35,10 +35,10 @@ public abstract class ActivityMobileSingleChannelBinding extends ViewDataBinding
   public final RecyclerView epgItemsRecyclerView;
 
   @NonNull
-  public final TextView headerTextView;
+  public final TextView emptyEpgTextView;
 
   @NonNull
-  public final LinearLayout infoLayout;
+  public final LinearLayout epgLayout;
 
   @NonNull
   public final ImageView favoriteImageView;
@@ -53,7 +53,7 @@ public abstract class ActivityMobileSingleChannelBinding extends ViewDataBinding
   public final TextView titleTextView;
 
   @NonNull
-  public final TextView subtitleTextView;
+  public final TextView timeTextView;
 
   @NonNull
   public final NestedScrollView nestedScrollView;
@@ -73,32 +73,32 @@ public abstract class ActivityMobileSingleChannelBinding extends ViewDataBinding
   /**
    * The parameters come in a different order from the field declarations, and views are matched by
    * position. Adding or moving one means matching the subclass call argument by argument. For
-   * example, swapping the two TextView arguments titleTextView and subtitleTextView still
+   * example, swapping the two TextView arguments titleTextView and timeTextView still
    * compiles, but the text then shows in the wrong view.
    */
   protected ActivityMobileSingleChannelBinding(Object _bindingComponent, View _root,
       int _localFieldCount, AppBarLayout appbarLayout, ImageView favoriteImageView,
       CollapsingToolbarLayout collapsingToolbarLayout, CoordinatorLayout coordinatorLayout,
-      TextView titleTextView, TextView subtitleTextView, RecyclerView epgDaysRecyclerView,
-      RecyclerView epgItemsRecyclerView, LinearLayout infoLayout, FrameLayout epgContainer,
-      NestedScrollView nestedScrollView, TextView headerTextView, ImageView posterImageView,
-      FrameLayout slideView, TextView descriptionTextView, FrameLayout toolbar) {
+      TextView titleTextView, TextView timeTextView, RecyclerView epgDaysRecyclerView,
+      RecyclerView epgItemsRecyclerView, LinearLayout epgLayout, FrameLayout loadingLayout,
+      NestedScrollView nestedScrollView, TextView emptyEpgTextView, ImageView posterImageView,
+      FrameLayout slideView, TextView dateTextView, FrameLayout toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.appbarLayout = appbarLayout;
     this.favoriteImageView = favoriteImageView;
     this.collapsingToolbarLayout = collapsingToolbarLayout;
     this.coordinatorLayout = coordinatorLayout;
     this.titleTextView = titleTextView;
-    this.subtitleTextView = subtitleTextView;
+    this.timeTextView = timeTextView;
     this.epgDaysRecyclerView = epgDaysRecyclerView;
     this.epgItemsRecyclerView = epgItemsRecyclerView;
-    this.infoLayout = infoLayout;
-    this.epgContainer = epgContainer;
+    this.epgLayout = epgLayout;
+    this.loadingLayout = loadingLayout;
     this.nestedScrollView = nestedScrollView;
-    this.headerTextView = headerTextView;
+    this.emptyEpgTextView = emptyEpgTextView;
     this.posterImageView = posterImageView;
     this.slideView = slideView;
-    this.descriptionTextView = descriptionTextView;
+    this.dateTextView = dateTextView;
     this.toolbar = toolbar;
   }
 

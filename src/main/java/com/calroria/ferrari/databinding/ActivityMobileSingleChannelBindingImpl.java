@@ -41,9 +41,9 @@ public class ActivityMobileSingleChannelBindingImpl extends ActivityMobileSingle
 	@NonNull
 	private final android.widget.ImageView mboundView8;
 	// reused click listeners
-	private OnClickListenerImpl mOldViewModelOnBackClickAndroidViewViewOnClickListener;
-	private OnClickListenerImpl1 mOldViewModelOnPlayClickAndroidViewViewOnClickListener;
-	private OnClickListenerImpl2 mOldViewModelOnEpgClickAndroidViewViewOnClickListener;
+	private OnClickListenerImpl mViewModelOnBackClickAndroidViewViewOnClickListener;
+	private OnClickListenerImpl1 mViewModelOnPlayClickAndroidViewViewOnClickListener;
+	private OnClickListenerImpl2 mViewModelOnEpgClickAndroidViewViewOnClickListener;
 
 	// pending-rebind bits: 0x1 progressVisibility, 0x2 favoriteIcon, 0x4 epgVisibility, 0x8 timeText,
 	// 0x10 channelName, 0x20 emptyEpgVisibility, 0x40 dateText, 0x80 view model, 0x100 everything
@@ -79,16 +79,16 @@ public class ActivityMobileSingleChannelBindingImpl extends ActivityMobileSingle
 		);
 		// Clearing the tags removes the markers used to find the bound views.
 		this.coordinatorLayout.setTag(null);
-		this.descriptionTextView.setTag(null);
-		this.epgContainer.setTag(null);
-		this.headerTextView.setTag(null);
-		this.infoLayout.setTag(null);
+		this.dateTextView.setTag(null);
+		this.loadingLayout.setTag(null);
+		this.emptyEpgTextView.setTag(null);
+		this.epgLayout.setTag(null);
 		this.mboundView4 = (android.widget.ImageView) bindings[4];
 		this.mboundView4.setTag(null);
 		this.mboundView8 = (android.widget.ImageView) bindings[8];
 		this.mboundView8.setTag(null);
 		this.favoriteImageView.setTag(null);
-		this.subtitleTextView.setTag(null);
+		this.timeTextView.setTag(null);
 		this.titleTextView.setTag(null);
 		setRootTag(root);
 		invalidateAll();
@@ -143,24 +143,24 @@ public class ActivityMobileSingleChannelBindingImpl extends ActivityMobileSingle
 		// dateText. Each cast must match the type registered in that slot.
 		switch (localFieldId) {
 			case 0:
-				return onChangeViewModelPosterVisibility((androidx.databinding.ObservableInt) object, fieldId);
+				return onChangeViewModelProgressVisibility((androidx.databinding.ObservableInt) object, fieldId);
 			case 1:
-				return onChangeViewModelPoster((androidx.databinding.ObservableField<android.graphics.drawable.Drawable>) object, fieldId);
+				return onChangeViewModelFavoriteIcon((androidx.databinding.ObservableField<android.graphics.drawable.Drawable>) object, fieldId);
 			case 2:
-				return onChangeViewModelSlideVisibility((androidx.databinding.ObservableInt) object, fieldId);
+				return onChangeViewModelEpgVisibility((androidx.databinding.ObservableInt) object, fieldId);
 			case 3:
-				return onChangeViewModelSubtitle((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+				return onChangeViewModelTimeText((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
 			case 4:
-				return onChangeViewModelTitle((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+				return onChangeViewModelChannelName((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
 			case 5:
-				return onChangeViewModelHeaderVisibility((androidx.databinding.ObservableInt) object, fieldId);
+				return onChangeViewModelEmptyEpgVisibility((androidx.databinding.ObservableInt) object, fieldId);
 			case 6:
-				return onChangeViewModelDescription((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+				return onChangeViewModelDateText((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
 		}
 		return false;
 	}
 
-	private boolean onChangeViewModelPosterVisibility(androidx.databinding.ObservableInt ViewModelPosterVisibility, int fieldId) {
+	private boolean onChangeViewModelProgressVisibility(androidx.databinding.ObservableInt ViewModelProgressVisibility, int fieldId) {
 		// Only fieldId 0, the whole-value change, sets bit 0x1. Other ids return false and nothing
 		// is queued. The six handlers below follow the same rule for bits 0x2 to 0x40.
 		if (fieldId == 0) {
@@ -172,7 +172,7 @@ public class ActivityMobileSingleChannelBindingImpl extends ActivityMobileSingle
 		return false;
 	}
 
-	private boolean onChangeViewModelPoster(androidx.databinding.ObservableField<android.graphics.drawable.Drawable> ViewModelPoster, int fieldId) {
+	private boolean onChangeViewModelFavoriteIcon(androidx.databinding.ObservableField<android.graphics.drawable.Drawable> ViewModelFavoriteIcon, int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				mDirtyFlags |= 0x2L;
@@ -182,7 +182,7 @@ public class ActivityMobileSingleChannelBindingImpl extends ActivityMobileSingle
 		return false;
 	}
 
-	private boolean onChangeViewModelSlideVisibility(androidx.databinding.ObservableInt ViewModelSlideVisibility, int fieldId) {
+	private boolean onChangeViewModelEpgVisibility(androidx.databinding.ObservableInt ViewModelEpgVisibility, int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				mDirtyFlags |= 0x4L;
@@ -192,7 +192,7 @@ public class ActivityMobileSingleChannelBindingImpl extends ActivityMobileSingle
 		return false;
 	}
 
-	private boolean onChangeViewModelSubtitle(androidx.databinding.ObservableField<java.lang.String> ViewModelSubtitle, int fieldId) {
+	private boolean onChangeViewModelTimeText(androidx.databinding.ObservableField<java.lang.String> ViewModelTimeText, int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				mDirtyFlags |= 0x8L;
@@ -202,7 +202,7 @@ public class ActivityMobileSingleChannelBindingImpl extends ActivityMobileSingle
 		return false;
 	}
 
-	private boolean onChangeViewModelTitle(androidx.databinding.ObservableField<java.lang.String> ViewModelTitle, int fieldId) {
+	private boolean onChangeViewModelChannelName(androidx.databinding.ObservableField<java.lang.String> ViewModelChannelName, int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				mDirtyFlags |= 0x10L;
@@ -212,7 +212,7 @@ public class ActivityMobileSingleChannelBindingImpl extends ActivityMobileSingle
 		return false;
 	}
 
-	private boolean onChangeViewModelHeaderVisibility(androidx.databinding.ObservableInt ViewModelHeaderVisibility, int fieldId) {
+	private boolean onChangeViewModelEmptyEpgVisibility(androidx.databinding.ObservableInt ViewModelEmptyEpgVisibility, int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				mDirtyFlags |= 0x20L;
@@ -222,7 +222,7 @@ public class ActivityMobileSingleChannelBindingImpl extends ActivityMobileSingle
 		return false;
 	}
 
-	private boolean onChangeViewModelDescription(androidx.databinding.ObservableField<java.lang.String> ViewModelDescription, int fieldId) {
+	private boolean onChangeViewModelDateText(androidx.databinding.ObservableField<java.lang.String> ViewModelDateText, int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				mDirtyFlags |= 0x40L;
@@ -264,10 +264,9 @@ public class ActivityMobileSingleChannelBindingImpl extends ActivityMobileSingle
 				if (viewModel != null) {
 					viewModelEpgVisibility = viewModel.epgVisibility;
 				}
-				androidx.databinding.Observable viewModelEpgVisibilityObservable = viewModelEpgVisibility;
 				// Moves slot 2 to the current observable. A null view model empties the slot, so
 				// an old observable no longer triggers rebinds.
-				updateRegistration(2, viewModelEpgVisibilityObservable);
+				updateRegistration(2, viewModelEpgVisibility);
 
 				// read viewModel.epgVisibility.get()
 				if (viewModelEpgVisibility != null) {
@@ -283,8 +282,7 @@ public class ActivityMobileSingleChannelBindingImpl extends ActivityMobileSingle
 				if (viewModel != null) {
 					viewModelEmptyEpgVisibility = viewModel.emptyEpgVisibility;
 				}
-				androidx.databinding.Observable viewModelEmptyEpgVisibilityObservable = viewModelEmptyEpgVisibility;
-				updateRegistration(5, viewModelEmptyEpgVisibilityObservable);
+				updateRegistration(5, viewModelEmptyEpgVisibility);
 
 				// read viewModel.emptyEpgVisibility.get()
 				if (viewModelEmptyEpgVisibility != null) {
@@ -298,8 +296,7 @@ public class ActivityMobileSingleChannelBindingImpl extends ActivityMobileSingle
 				if (viewModel != null) {
 					viewModelTimeText = viewModel.timeText;
 				}
-				androidx.databinding.Observable viewModelTimeTextObservable = viewModelTimeText;
-				updateRegistration(3, viewModelTimeTextObservable);
+				updateRegistration(3, viewModelTimeText);
 
 				// read viewModel.timeText.get()
 				if (viewModelTimeText != null) {
@@ -313,8 +310,7 @@ public class ActivityMobileSingleChannelBindingImpl extends ActivityMobileSingle
 				if (viewModel != null) {
 					viewModelDateText = viewModel.dateText;
 				}
-				androidx.databinding.Observable viewModelDateTextObservable = viewModelDateText;
-				updateRegistration(6, viewModelDateTextObservable);
+				updateRegistration(6, viewModelDateText);
 
 				// read viewModel.dateText.get()
 				if (viewModelDateText != null) {
@@ -328,8 +324,7 @@ public class ActivityMobileSingleChannelBindingImpl extends ActivityMobileSingle
 				if (viewModel != null) {
 					viewModelProgressVisibility = viewModel.progressVisibility;
 				}
-				androidx.databinding.Observable viewModelProgressVisibilityObservable = viewModelProgressVisibility;
-				updateRegistration(0, viewModelProgressVisibilityObservable);
+				updateRegistration(0, viewModelProgressVisibility);
 
 				// read viewModel.progressVisibility.get()
 				if (viewModelProgressVisibility != null) {
@@ -343,8 +338,7 @@ public class ActivityMobileSingleChannelBindingImpl extends ActivityMobileSingle
 				if (viewModel != null) {
 					viewModelFavoriteIcon = viewModel.favoriteIcon;
 				}
-				androidx.databinding.Observable viewModelFavoriteIconObservable = viewModelFavoriteIcon;
-				updateRegistration(1, viewModelFavoriteIconObservable);
+				updateRegistration(1, viewModelFavoriteIcon);
 
 				// read viewModel.favoriteIcon.get()
 				if (viewModelFavoriteIcon != null) {
@@ -360,8 +354,7 @@ public class ActivityMobileSingleChannelBindingImpl extends ActivityMobileSingle
 				if (viewModel != null) {
 					viewModelChannelName = viewModel.channelName;
 				}
-				androidx.databinding.Observable viewModelChannelNameObservable = viewModelChannelName;
-				updateRegistration(4, viewModelChannelNameObservable);
+				updateRegistration(4, viewModelChannelName);
 
 				// read viewModel.channelName.get()
 				if (viewModelChannelName != null) {
@@ -376,11 +369,11 @@ public class ActivityMobileSingleChannelBindingImpl extends ActivityMobileSingle
 				// mboundView4 and mboundView8 lose their listeners.
 				if (viewModel != null) {
 					// read viewModel::onBackClick
-					viewModelOnBackClickAndroidViewViewOnClickListener = ((mOldViewModelOnBackClickAndroidViewViewOnClickListener == null) ? (mOldViewModelOnBackClickAndroidViewViewOnClickListener = new OnClickListenerImpl()) : mOldViewModelOnBackClickAndroidViewViewOnClickListener).setValue(viewModel);
+					viewModelOnBackClickAndroidViewViewOnClickListener = ((mViewModelOnBackClickAndroidViewViewOnClickListener == null) ? (mViewModelOnBackClickAndroidViewViewOnClickListener = new OnClickListenerImpl()) : mViewModelOnBackClickAndroidViewViewOnClickListener).setValue(viewModel);
 					// read viewModel::onPlayClick
-					viewModelOnPlayClickAndroidViewViewOnClickListener = ((mOldViewModelOnPlayClickAndroidViewViewOnClickListener == null) ? (mOldViewModelOnPlayClickAndroidViewViewOnClickListener = new OnClickListenerImpl1()) : mOldViewModelOnPlayClickAndroidViewViewOnClickListener).setValue(viewModel);
+					viewModelOnPlayClickAndroidViewViewOnClickListener = ((mViewModelOnPlayClickAndroidViewViewOnClickListener == null) ? (mViewModelOnPlayClickAndroidViewViewOnClickListener = new OnClickListenerImpl1()) : mViewModelOnPlayClickAndroidViewViewOnClickListener).setValue(viewModel);
 					// read viewModel::onEpgClick
-					viewModelOnEpgClickAndroidViewViewOnClickListener = ((mOldViewModelOnEpgClickAndroidViewViewOnClickListener == null) ? (mOldViewModelOnEpgClickAndroidViewViewOnClickListener = new OnClickListenerImpl2()) : mOldViewModelOnEpgClickAndroidViewViewOnClickListener).setValue(viewModel);
+					viewModelOnEpgClickAndroidViewViewOnClickListener = ((mViewModelOnEpgClickAndroidViewViewOnClickListener == null) ? (mViewModelOnEpgClickAndroidViewViewOnClickListener = new OnClickListenerImpl2()) : mViewModelOnEpgClickAndroidViewViewOnClickListener).setValue(viewModel);
 				}
 			}
 		}
@@ -395,19 +388,19 @@ public class ActivityMobileSingleChannelBindingImpl extends ActivityMobileSingle
 			this.mboundView8.setOnClickListener(viewModelOnPlayClickAndroidViewViewOnClickListener);
 		}
 		if ((dirtyFlags & 0x1c0L) != 0) {
-			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionTextView, viewModelDateTextGet);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateTextView, viewModelDateTextGet);
 		}
 		if ((dirtyFlags & 0x188L) != 0) {
-			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleTextView, viewModelTimeTextGet);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeTextView, viewModelTimeTextGet);
 		}
 		if ((dirtyFlags & 0x184L) != 0) {
-			this.infoLayout.setVisibility(viewModelEpgVisibilityGet);
+			this.epgLayout.setVisibility(viewModelEpgVisibilityGet);
 		}
 		if ((dirtyFlags & 0x181L) != 0) {
-			this.epgContainer.setVisibility(viewModelProgressVisibilityGet);
+			this.loadingLayout.setVisibility(viewModelProgressVisibilityGet);
 		}
 		if ((dirtyFlags & 0x1a0L) != 0) {
-			this.headerTextView.setVisibility(viewModelEmptyEpgVisibilityGet);
+			this.emptyEpgTextView.setVisibility(viewModelEmptyEpgVisibilityGet);
 		}
 		if ((dirtyFlags & 0x190L) != 0) {
 			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleTextView, viewModelChannelNameGet);
