@@ -146,10 +146,10 @@ public class DetailScreensTest {
         assertEquals("Drama, Adventure", binding.txtGenre.getText().toString());
         assertEquals("Two brothers drive across the country to bring their father home.", binding.txtDescription.getText().toString());
         assertEquals("Ann Field, Tom Reyes, Lia Marsh", binding.txtCast.getText().toString());
-        assertEquals("Paul Onder", binding.txtDuration.getText().toString());
+        assertEquals("Paul Onder", binding.txtDirector.getText().toString());
 
         // The favourite toggle stores the state and shows it.
-        ImageView favourite = binding.backgroundImage;
+        ImageView favourite = binding.favoriteImage;
         assertEquals(R.drawable.ic_fav, shadowOf(favourite.getDrawable()).getCreatedFromResId());
         favourite.performClick();
         LocalServer.await(() -> shadowOf(favourite.getDrawable()).getCreatedFromResId() == R.drawable.ic_fav_selected);

@@ -27,7 +27,7 @@ public abstract class ActivityMobileSingleVodBinding extends ViewDataBinding {
     public final AppBarLayout appBarLayout;
 
     @NonNull
-    public final ImageView backgroundImage;
+    public final ImageView favoriteImage;
 
     @NonNull
     public final TextView txtTitle;
@@ -48,7 +48,7 @@ public abstract class ActivityMobileSingleVodBinding extends ViewDataBinding {
     public final TextView txtYear;
 
     @NonNull
-    public final FrameLayout layoutContainer;
+    public final FrameLayout layoutLoading;
 
     @NonNull
     public final NestedScrollView nestedScrollView;
@@ -66,16 +66,16 @@ public abstract class ActivityMobileSingleVodBinding extends ViewDataBinding {
     public final TextView txtRating;
 
     @NonNull
-    public final TextView txtDuration;
+    public final TextView txtDirector;
 
     @NonNull
-    public final FrameLayout toolbar;
+    public final FrameLayout slideView;
 
     @NonNull
     public final TextView txtCast;
 
     @NonNull
-    public final FrameLayout layoutLoading;
+    public final FrameLayout toolbar;
 
     @Bindable
     protected MobileSingleVodViewModel viewModel;
@@ -86,32 +86,32 @@ public abstract class ActivityMobileSingleVodBinding extends ViewDataBinding {
      * number of observable slots tracked for change events.
      */
     protected ActivityMobileSingleVodBinding(Object _bindingComponent, View _root,
-                                             int _localFieldCount, AppBarLayout appBarLayout, ImageView backgroundImage,
+                                             int _localFieldCount, AppBarLayout appBarLayout, ImageView favoriteImage,
                                              TextView txtTitle, CollapsingToolbarLayout collapsingToolbarLayout,
                                              CoordinatorLayout coordinatorLayout, TextView txtSubtitle, TextView txtGenre,
-                                             TextView txtYear, FrameLayout layoutContainer, NestedScrollView nestedScrollView,
+                                             TextView txtYear, FrameLayout layoutLoading, NestedScrollView nestedScrollView,
                                              TextView txtDescription, ImageView posterImage, RatingBar ratingBar,
-                                             TextView txtRating, TextView txtDuration, FrameLayout toolbar,
-                                             TextView txtCast, FrameLayout layoutLoading) {
+                                             TextView txtRating, TextView txtDirector, FrameLayout slideView,
+                                             TextView txtCast, FrameLayout toolbar) {
         super(_bindingComponent, _root, _localFieldCount);
         this.appBarLayout = appBarLayout;
-        this.backgroundImage = backgroundImage;
+        this.favoriteImage = favoriteImage;
         this.txtTitle = txtTitle;
         this.collapsingToolbarLayout = collapsingToolbarLayout;
         this.coordinatorLayout = coordinatorLayout;
         this.txtSubtitle = txtSubtitle;
         this.txtGenre = txtGenre;
         this.txtYear = txtYear;
-        this.layoutContainer = layoutContainer;
+        this.layoutLoading = layoutLoading;
         this.nestedScrollView = nestedScrollView;
         this.txtDescription = txtDescription;
         this.posterImage = posterImage;
         this.ratingBar = ratingBar;
         this.txtRating = txtRating;
-        this.txtDuration = txtDuration;
-        this.toolbar = toolbar;
+        this.txtDirector = txtDirector;
+        this.slideView = slideView;
         this.txtCast = txtCast;
-        this.layoutLoading = layoutLoading;
+        this.toolbar = toolbar;
     }
 
     /**

@@ -69,13 +69,13 @@ public class ActivityMobileSingleVodBindingImpl extends ActivityMobileSingleVodB
             );
         // These views were found by their layout tags during mapBindings. Clearing the tags
         // afterwards leaves View.setTag free for other code.
-        this.backgroundImage.setTag(null);
+        this.favoriteImage.setTag(null);
         this.txtTitle.setTag(null);
         this.coordinatorLayout.setTag(null);
         this.txtSubtitle.setTag(null);
         this.txtGenre.setTag(null);
         this.txtYear.setTag(null);
-        this.layoutContainer.setTag(null);
+        this.layoutLoading.setTag(null);
         this.mboundView10 = (android.widget.TextView) bindings[10];
         this.mboundView10.setTag(null);
         this.mboundView11 = (android.widget.TextView) bindings[11];
@@ -88,7 +88,7 @@ public class ActivityMobileSingleVodBindingImpl extends ActivityMobileSingleVodB
         this.posterImage.setTag(null);
         this.ratingBar.setTag(null);
         this.txtRating.setTag(null);
-        this.txtDuration.setTag(null);
+        this.txtDirector.setTag(null);
         this.txtCast.setTag(null);
         // Attaches this binding to the root view so it can be looked up again from that view.
         setRootTag(root);
@@ -156,17 +156,17 @@ public class ActivityMobileSingleVodBindingImpl extends ActivityMobileSingleVodB
         // ratingStars is id 8, giving 0x100. Ids with no case return false and schedule nothing.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelThumbnail((androidx.databinding.ObservableField<android.graphics.drawable.Drawable>) object, fieldId);
+                return onChangeViewModelFavoriteIcon((androidx.databinding.ObservableField<android.graphics.drawable.Drawable>) object, fieldId);
             case 1 :
-                return onChangeViewModelTitle((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelTitleText((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 2 :
-                return onChangeViewModelSubtitle((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelReleaseDate((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 3 :
-                return onChangeViewModelDescription((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelPlot((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 4 :
-                return onChangeViewModelDuration((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelDirector((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 5 :
-                return onChangeViewModelGenre((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelGenres((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 6 :
                 return onChangeViewModelProgressVisibility((androidx.databinding.ObservableInt) object, fieldId);
             case 7 :
@@ -182,7 +182,7 @@ public class ActivityMobileSingleVodBindingImpl extends ActivityMobileSingleVodB
         }
         return false;
     }
-    private boolean onChangeViewModelThumbnail(androidx.databinding.ObservableField<android.graphics.drawable.Drawable> ViewModelThumbnail, int fieldId) {
+    private boolean onChangeViewModelFavoriteIcon(androidx.databinding.ObservableField<android.graphics.drawable.Drawable> ViewModelFavoriteIcon, int fieldId) {
         // fieldId 0 is the whole-value notification an observable sends when its value is set. Any
         // other property id returns false, so the caller schedules no rebind for it.
         if (fieldId == 0) {
@@ -193,7 +193,7 @@ public class ActivityMobileSingleVodBindingImpl extends ActivityMobileSingleVodB
         }
         return false;
     }
-    private boolean onChangeViewModelTitle(androidx.databinding.ObservableField<java.lang.String> ViewModelTitle, int fieldId) {
+    private boolean onChangeViewModelTitleText(androidx.databinding.ObservableField<java.lang.String> ViewModelTitleText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -202,7 +202,7 @@ public class ActivityMobileSingleVodBindingImpl extends ActivityMobileSingleVodB
         }
         return false;
     }
-    private boolean onChangeViewModelSubtitle(androidx.databinding.ObservableField<java.lang.String> ViewModelSubtitle, int fieldId) {
+    private boolean onChangeViewModelReleaseDate(androidx.databinding.ObservableField<java.lang.String> ViewModelReleaseDate, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -211,7 +211,7 @@ public class ActivityMobileSingleVodBindingImpl extends ActivityMobileSingleVodB
         }
         return false;
     }
-    private boolean onChangeViewModelDescription(androidx.databinding.ObservableField<java.lang.String> ViewModelDescription, int fieldId) {
+    private boolean onChangeViewModelPlot(androidx.databinding.ObservableField<java.lang.String> ViewModelPlot, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -220,7 +220,7 @@ public class ActivityMobileSingleVodBindingImpl extends ActivityMobileSingleVodB
         }
         return false;
     }
-    private boolean onChangeViewModelDuration(androidx.databinding.ObservableField<java.lang.String> ViewModelDuration, int fieldId) {
+    private boolean onChangeViewModelDirector(androidx.databinding.ObservableField<java.lang.String> ViewModelDirector, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -229,7 +229,7 @@ public class ActivityMobileSingleVodBindingImpl extends ActivityMobileSingleVodB
         }
         return false;
     }
-    private boolean onChangeViewModelGenre(androidx.databinding.ObservableField<java.lang.String> ViewModelGenre, int fieldId) {
+    private boolean onChangeViewModelGenres(androidx.databinding.ObservableField<java.lang.String> ViewModelGenres, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -239,7 +239,7 @@ public class ActivityMobileSingleVodBindingImpl extends ActivityMobileSingleVodB
         return false;
     }
     /**
-     * ObservableInt sets bit 0x40, which gates only the visibility update of layoutContainer.
+     * ObservableInt sets bit 0x40, which gates only the visibility update of layoutLoading.
      */
     private boolean onChangeViewModelProgressVisibility(androidx.databinding.ObservableInt ViewModelProgressVisibility, int fieldId) {
         if (fieldId == 0) {
@@ -308,20 +308,20 @@ public class ActivityMobileSingleVodBindingImpl extends ActivityMobileSingleVodB
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String viewModelTitleGet = null;
-        java.lang.String viewModelDescriptionGet = null;
+        java.lang.String viewModelTitleTextGet = null;
+        java.lang.String viewModelPlotGet = null;
         java.lang.String viewModelRatingGet = null;
         java.lang.String viewModelCastGet = null;
-        java.lang.String viewModelCastViewModelYearGet = null;
+        java.lang.String viewModelYearGet = null;
         // Defaults when the view model or the field is null: strings stay null, the rating is
-        // 0.0f, and the visibility stays 0. Since 0 is View.VISIBLE, layoutContainer is shown when
+        // 0.0f, and the visibility stays 0. Since 0 is View.VISIBLE, layoutLoading is shown when
         // there is no progressVisibility to read.
-        float javaLangStringCastViewModelRatingStarsGet = 0.0f;
-        java.lang.String viewModelSubtitleGet = null;
+        float viewModelRatingStarsGet = 0.0f;
+        java.lang.String viewModelReleaseDateGet = null;
         int viewModelProgressVisibilityGet = 0;
-        java.lang.String viewModelDurationGet = null;
-        java.lang.String viewModelGenreGet = null;
-        android.graphics.drawable.Drawable viewModelThumbnailGet = null;
+        java.lang.String viewModelDirectorGet = null;
+        java.lang.String viewModelGenresGet = null;
+        android.graphics.drawable.Drawable viewModelFavoriteIconGet = null;
         android.graphics.drawable.Drawable viewModelPosterGet = null;
         android.view.View.OnClickListener viewModelOnShareClickAndroidViewViewOnClickListener = null;
         android.view.View.OnClickListener viewModelOnPlayClickAndroidViewViewOnClickListener = null;
@@ -330,18 +330,18 @@ public class ActivityMobileSingleVodBindingImpl extends ActivityMobileSingleVodB
         android.view.View.OnClickListener viewModelOnCloseClickAndroidViewViewOnClickListener = null;
 
         com.calroria.ferrari.viewmodel.MobileSingleVodViewModel viewModel = this.viewModel;
-        androidx.databinding.ObservableField<android.graphics.drawable.Drawable> viewModelThumbnail = null;
-        androidx.databinding.ObservableField<java.lang.String> viewModelTitle = null;
+        androidx.databinding.ObservableField<android.graphics.drawable.Drawable> viewModelFavoriteIcon = null;
+        androidx.databinding.ObservableField<java.lang.String> viewModelTitleText = null;
         androidx.databinding.ObservableField<android.graphics.drawable.Drawable> viewModelPoster = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelCast = null;
         androidx.databinding.ObservableFloat viewModelRatingStars = null;
-        androidx.databinding.ObservableField<java.lang.String> viewModelDescription = null;
+        androidx.databinding.ObservableField<java.lang.String> viewModelPlot = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelRating = null;
-        androidx.databinding.ObservableField<java.lang.String> viewModelSubtitle = null;
+        androidx.databinding.ObservableField<java.lang.String> viewModelReleaseDate = null;
         androidx.databinding.ObservableInt viewModelProgressVisibility = null;
-        androidx.databinding.ObservableField<java.lang.String> viewModelDuration = null;
+        androidx.databinding.ObservableField<java.lang.String> viewModelDirector = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelYear = null;
-        androidx.databinding.ObservableField<java.lang.String> viewModelGenre = null;
+        androidx.databinding.ObservableField<java.lang.String> viewModelGenres = null;
 
         // 0x3fff covers all 14 bits: the field bits 0x1 to 0x800, the view-model bit 0x1000 and
         // the invalidate-all bit 0x2000. If none is set, nothing is read.
@@ -349,37 +349,37 @@ public class ActivityMobileSingleVodBindingImpl extends ActivityMobileSingleVodB
 
 
             // Each block mask is one field bit plus 0x3000. For example, 0x3001 = 0x2000 | 0x1000
-            // | 0x1, so the thumbnail is reread on a full invalidate, on a new view model, or when
-            // the thumbnail itself changes.
+            // | 0x1, so favoriteIcon is reread on a full invalidate, on a new view model, or when
+            // favoriteIcon itself changes.
             if ((dirtyFlags & 0x3001L) != 0) {
 
                         if (viewModel != null) {
                             // read viewModel.favoriteIcon
-                            viewModelThumbnail = viewModel.favoriteIcon;
+                            viewModelFavoriteIcon = viewModel.favoriteIcon;
                         }
                         // This runs even when the field is null. Registering null drops the
                         // listener on any previously observed field, so a replaced or removed view
                         // model stops triggering rebinds.
-                        updateRegistration(0, viewModelThumbnail);
+                        updateRegistration(0, viewModelFavoriteIcon);
 
 
-                        if (viewModelThumbnail != null) {
+                        if (viewModelFavoriteIcon != null) {
                             // read viewModel.favoriteIcon.get()
-                            viewModelThumbnailGet = viewModelThumbnail.get();
+                            viewModelFavoriteIconGet = viewModelFavoriteIcon.get();
                         }
             }
             if ((dirtyFlags & 0x3002L) != 0) {
 
                         if (viewModel != null) {
                             // read viewModel.titleText
-                            viewModelTitle = viewModel.titleText;
+                            viewModelTitleText = viewModel.titleText;
                         }
-                        updateRegistration(1, viewModelTitle);
+                        updateRegistration(1, viewModelTitleText);
 
 
-                        if (viewModelTitle != null) {
+                        if (viewModelTitleText != null) {
                             // read viewModel.titleText.get()
-                            viewModelTitleGet = viewModelTitle.get();
+                            viewModelTitleTextGet = viewModelTitleText.get();
                         }
             }
             // Listeners depend only on the view model itself, never on a field value. That is why
@@ -407,56 +407,56 @@ public class ActivityMobileSingleVodBindingImpl extends ActivityMobileSingleVodB
 
                         if (viewModel != null) {
                             // read viewModel.releaseDate
-                            viewModelSubtitle = viewModel.releaseDate;
+                            viewModelReleaseDate = viewModel.releaseDate;
                         }
-                        updateRegistration(2, viewModelSubtitle);
+                        updateRegistration(2, viewModelReleaseDate);
 
 
-                        if (viewModelSubtitle != null) {
+                        if (viewModelReleaseDate != null) {
                             // read viewModel.releaseDate.get()
-                            viewModelSubtitleGet = viewModelSubtitle.get();
+                            viewModelReleaseDateGet = viewModelReleaseDate.get();
                         }
             }
             if ((dirtyFlags & 0x3008L) != 0) {
 
                         if (viewModel != null) {
                             // read viewModel.plot
-                            viewModelDescription = viewModel.plot;
+                            viewModelPlot = viewModel.plot;
                         }
-                        updateRegistration(3, viewModelDescription);
+                        updateRegistration(3, viewModelPlot);
 
 
-                        if (viewModelDescription != null) {
+                        if (viewModelPlot != null) {
                             // read viewModel.plot.get()
-                            viewModelDescriptionGet = viewModelDescription.get();
+                            viewModelPlotGet = viewModelPlot.get();
                         }
             }
             if ((dirtyFlags & 0x3010L) != 0) {
 
                         if (viewModel != null) {
                             // read viewModel.director
-                            viewModelDuration = viewModel.director;
+                            viewModelDirector = viewModel.director;
                         }
-                        updateRegistration(4, viewModelDuration);
+                        updateRegistration(4, viewModelDirector);
 
 
-                        if (viewModelDuration != null) {
+                        if (viewModelDirector != null) {
                             // read viewModel.director.get()
-                            viewModelDurationGet = viewModelDuration.get();
+                            viewModelDirectorGet = viewModelDirector.get();
                         }
             }
             if ((dirtyFlags & 0x3020L) != 0) {
 
                         if (viewModel != null) {
                             // read viewModel.genres
-                            viewModelGenre = viewModel.genres;
+                            viewModelGenres = viewModel.genres;
                         }
-                        updateRegistration(5, viewModelGenre);
+                        updateRegistration(5, viewModelGenres);
 
 
-                        if (viewModelGenre != null) {
+                        if (viewModelGenres != null) {
                             // read viewModel.genres.get()
-                            viewModelGenreGet = viewModelGenre.get();
+                            viewModelGenresGet = viewModelGenres.get();
                         }
             }
             if ((dirtyFlags & 0x3040L) != 0) {
@@ -500,7 +500,7 @@ public class ActivityMobileSingleVodBindingImpl extends ActivityMobileSingleVodB
 
                         if (viewModelRatingStars != null) {
                             // read viewModel.ratingStars.get()
-                            javaLangStringCastViewModelRatingStarsGet = viewModelRatingStars.get();
+                            viewModelRatingStarsGet = viewModelRatingStars.get();
                         }
             }
             if ((dirtyFlags & 0x3200L) != 0) {
@@ -514,7 +514,7 @@ public class ActivityMobileSingleVodBindingImpl extends ActivityMobileSingleVodB
 
                         if (viewModelYear != null) {
                             // read viewModel.year.get()
-                            viewModelCastViewModelYearGet = viewModelYear.get();
+                            viewModelYearGet = viewModelYear.get();
                         }
             }
             if ((dirtyFlags & 0x3400L) != 0) {
@@ -551,13 +551,13 @@ public class ActivityMobileSingleVodBindingImpl extends ActivityMobileSingleVodB
         // would still hold its default.
         if ((dirtyFlags & 0x3001L) != 0) {
 
-            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.backgroundImage, viewModelThumbnailGet);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.favoriteImage, viewModelFavoriteIconGet);
         }
         // All five click handlers are replaced together. A null local clears the handler on that
         // view instead of leaving the one bound to the previous view model.
         if ((dirtyFlags & 0x3000L) != 0) {
 
-            this.backgroundImage.setOnClickListener(viewModelOnFavoriteClickAndroidViewViewOnClickListener);
+            this.favoriteImage.setOnClickListener(viewModelOnFavoriteClickAndroidViewViewOnClickListener);
             this.mboundView10.setOnClickListener(viewModelOnCloseClickAndroidViewViewOnClickListener);
             this.mboundView11.setOnClickListener(viewModelOnShareClickAndroidViewViewOnClickListener);
             this.mboundView15.setOnClickListener(viewModelOnPlayClickAndroidViewViewOnClickListener);
@@ -569,25 +569,25 @@ public class ActivityMobileSingleVodBindingImpl extends ActivityMobileSingleVodB
         }
         if ((dirtyFlags & 0x3008L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtDescription, viewModelDescriptionGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtDescription, viewModelPlotGet);
         }
         if ((dirtyFlags & 0x3004L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtSubtitle, viewModelSubtitleGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtSubtitle, viewModelReleaseDateGet);
         }
         if ((dirtyFlags & 0x3200L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtYear, viewModelCastViewModelYearGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtYear, viewModelYearGet);
         }
         if ((dirtyFlags & 0x3040L) != 0) {
 
             // The int from progressVisibility is passed straight to setVisibility. It must
             // therefore be one of View.VISIBLE, View.INVISIBLE or View.GONE.
-            this.layoutContainer.setVisibility(viewModelProgressVisibilityGet);
+            this.layoutLoading.setVisibility(viewModelProgressVisibilityGet);
         }
         if ((dirtyFlags & 0x3002L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtTitle, viewModelTitleGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtTitle, viewModelTitleTextGet);
         }
         if ((dirtyFlags & 0x3400L) != 0) {
 
@@ -595,11 +595,11 @@ public class ActivityMobileSingleVodBindingImpl extends ActivityMobileSingleVodB
         }
         if ((dirtyFlags & 0x3100L) != 0) {
 
-            androidx.databinding.adapters.RatingBarBindingAdapter.setRating(this.ratingBar, javaLangStringCastViewModelRatingStarsGet);
+            androidx.databinding.adapters.RatingBarBindingAdapter.setRating(this.ratingBar, viewModelRatingStarsGet);
         }
         if ((dirtyFlags & 0x3020L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtGenre, viewModelGenreGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtGenre, viewModelGenresGet);
         }
         if ((dirtyFlags & 0x3080L) != 0) {
 
@@ -607,7 +607,7 @@ public class ActivityMobileSingleVodBindingImpl extends ActivityMobileSingleVodB
         }
         if ((dirtyFlags & 0x3010L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtDuration, viewModelDurationGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtDirector, viewModelDirectorGet);
         }
     }
     // Listener Stub Implementations
