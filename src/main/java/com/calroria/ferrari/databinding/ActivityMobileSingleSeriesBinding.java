@@ -29,7 +29,7 @@ public abstract class ActivityMobileSingleSeriesBinding extends ViewDataBinding 
     public final AppBarLayout appBarLayout;
 
     @NonNull
-    public final ImageView backgroundImage;
+    public final ImageView favoriteImage;
 
     @NonNull
     public final CollapsingToolbarLayout collapsingToolbarLayout;
@@ -44,7 +44,7 @@ public abstract class ActivityMobileSingleSeriesBinding extends ViewDataBinding 
     public final LinearLayout layoutSeasons;
 
     @NonNull
-    public final FrameLayout frameContainer;
+    public final FrameLayout layoutLoading;
 
     @NonNull
     public final NestedScrollView nestedScrollView;
@@ -59,7 +59,7 @@ public abstract class ActivityMobileSingleSeriesBinding extends ViewDataBinding 
     public final RatingBar ratingBar;
 
     @NonNull
-    public final TextView txtYear;
+    public final TextView txtRating;
 
     @NonNull
     public final RecyclerView seasonChaptersRecyclerView;
@@ -85,26 +85,26 @@ public abstract class ActivityMobileSingleSeriesBinding extends ViewDataBinding 
      * change events.
      */
     protected ActivityMobileSingleSeriesBinding(Object _bindingComponent, View _root,
-                                                int _localFieldCount, AppBarLayout appBarLayout, ImageView backgroundImage,
+                                                int _localFieldCount, AppBarLayout appBarLayout, ImageView favoriteImage,
                                                 CollapsingToolbarLayout collapsingToolbarLayout, CoordinatorLayout coordinatorLayout,
-                                                TextView txtTitle, LinearLayout layoutSeasons, FrameLayout frameContainer,
+                                                TextView txtTitle, LinearLayout layoutSeasons, FrameLayout layoutLoading,
                                                 NestedScrollView nestedScrollView, TextView txtSubtitle, ImageView thumbnailImage,
-                                                RatingBar ratingBar, TextView txtYear, RecyclerView seasonChaptersRecyclerView,
+                                                RatingBar ratingBar, TextView txtRating, RecyclerView seasonChaptersRecyclerView,
                                                 RecyclerView seasonsRecyclerView, TextView txtOverview, FrameLayout toolbar,
                                                 TextView txtSeasons) {
         super(_bindingComponent, _root, _localFieldCount);
         this.appBarLayout = appBarLayout;
-        this.backgroundImage = backgroundImage;
+        this.favoriteImage = favoriteImage;
         this.collapsingToolbarLayout = collapsingToolbarLayout;
         this.coordinatorLayout = coordinatorLayout;
         this.txtTitle = txtTitle;
         this.layoutSeasons = layoutSeasons;
-        this.frameContainer = frameContainer;
+        this.layoutLoading = layoutLoading;
         this.nestedScrollView = nestedScrollView;
         this.txtSubtitle = txtSubtitle;
         this.thumbnailImage = thumbnailImage;
         this.ratingBar = ratingBar;
-        this.txtYear = txtYear;
+        this.txtRating = txtRating;
         this.seasonChaptersRecyclerView = seasonChaptersRecyclerView;
         this.seasonsRecyclerView = seasonsRecyclerView;
         this.txtOverview = txtOverview;

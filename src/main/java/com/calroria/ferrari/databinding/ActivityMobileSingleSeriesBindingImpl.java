@@ -69,17 +69,17 @@ public class ActivityMobileSingleSeriesBindingImpl extends ActivityMobileSingleS
                , (android.widget.TextView) bindings[15]
                );
         // Clears the tags that were used to find these views, so after lookup they carry no tag.
-        this.backgroundImage.setTag(null);
+        this.favoriteImage.setTag(null);
         this.coordinatorLayout.setTag(null);
         this.txtTitle.setTag(null);
-        this.frameContainer.setTag(null);
+        this.layoutLoading.setTag(null);
         // The back-click view has no public field. It is kept only here.
         this.mboundView6 = (android.widget.ImageView) bindings[6];
         this.mboundView6.setTag(null);
         this.txtSubtitle.setTag(null);
         this.thumbnailImage.setTag(null);
         this.ratingBar.setTag(null);
-        this.txtYear.setTag(null);
+        this.txtRating.setTag(null);
         this.txtOverview.setTag(null);
         setRootTag(root);
         // Schedules the first bind so the views get values before the first frame.
@@ -136,26 +136,26 @@ public class ActivityMobileSingleSeriesBindingImpl extends ActivityMobileSingleS
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelSeasonsVisibility((androidx.databinding.ObservableInt) object, fieldId);
+                return onChangeViewModelProgressVisibility((androidx.databinding.ObservableInt) object, fieldId);
             case 1 :
-                return onChangeViewModelBackground((androidx.databinding.ObservableField<android.graphics.drawable.Drawable>) object, fieldId);
+                return onChangeViewModelFavoriteIcon((androidx.databinding.ObservableField<android.graphics.drawable.Drawable>) object, fieldId);
             case 2 :
-                return onChangeViewModelPoster((androidx.databinding.ObservableField<android.graphics.drawable.Drawable>) object, fieldId);
+                return onChangeViewModelPosterImage((androidx.databinding.ObservableField<android.graphics.drawable.Drawable>) object, fieldId);
             case 3 :
                 return onChangeViewModelRating((androidx.databinding.ObservableFloat) object, fieldId);
             case 4 :
-                return onChangeViewModelSubtitle((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelGenresText((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 5 :
-                return onChangeViewModelTitle((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelTitleText((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 6 :
-                return onChangeViewModelOverview((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelPlotText((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 7 :
-                return onChangeViewModelYear((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelRatingText((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
         }
         return false;
     }
     // field id 0 means the whole observable changed
-    private boolean onChangeViewModelSeasonsVisibility(androidx.databinding.ObservableInt ViewModelSeasonsVisibility, int fieldId) {
+    private boolean onChangeViewModelProgressVisibility(androidx.databinding.ObservableInt ViewModelProgressVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -164,7 +164,7 @@ public class ActivityMobileSingleSeriesBindingImpl extends ActivityMobileSingleS
         }
         return false;
     }
-    private boolean onChangeViewModelBackground(androidx.databinding.ObservableField<android.graphics.drawable.Drawable> ViewModelBackground, int fieldId) {
+    private boolean onChangeViewModelFavoriteIcon(androidx.databinding.ObservableField<android.graphics.drawable.Drawable> ViewModelFavoriteIcon, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -173,7 +173,7 @@ public class ActivityMobileSingleSeriesBindingImpl extends ActivityMobileSingleS
         }
         return false;
     }
-    private boolean onChangeViewModelPoster(androidx.databinding.ObservableField<android.graphics.drawable.Drawable> ViewModelPoster, int fieldId) {
+    private boolean onChangeViewModelPosterImage(androidx.databinding.ObservableField<android.graphics.drawable.Drawable> ViewModelPosterImage, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -191,7 +191,7 @@ public class ActivityMobileSingleSeriesBindingImpl extends ActivityMobileSingleS
         }
         return false;
     }
-    private boolean onChangeViewModelSubtitle(androidx.databinding.ObservableField<java.lang.String> ViewModelSubtitle, int fieldId) {
+    private boolean onChangeViewModelGenresText(androidx.databinding.ObservableField<java.lang.String> ViewModelGenresText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -200,7 +200,7 @@ public class ActivityMobileSingleSeriesBindingImpl extends ActivityMobileSingleS
         }
         return false;
     }
-    private boolean onChangeViewModelTitle(androidx.databinding.ObservableField<java.lang.String> ViewModelTitle, int fieldId) {
+    private boolean onChangeViewModelTitleText(androidx.databinding.ObservableField<java.lang.String> ViewModelTitleText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -209,7 +209,7 @@ public class ActivityMobileSingleSeriesBindingImpl extends ActivityMobileSingleS
         }
         return false;
     }
-    private boolean onChangeViewModelOverview(androidx.databinding.ObservableField<java.lang.String> ViewModelOverview, int fieldId) {
+    private boolean onChangeViewModelPlotText(androidx.databinding.ObservableField<java.lang.String> ViewModelPlotText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -218,7 +218,7 @@ public class ActivityMobileSingleSeriesBindingImpl extends ActivityMobileSingleS
         }
         return false;
     }
-    private boolean onChangeViewModelYear(androidx.databinding.ObservableField<java.lang.String> ViewModelYear, int fieldId) {
+    private boolean onChangeViewModelRatingText(androidx.databinding.ObservableField<java.lang.String> ViewModelRatingText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
@@ -237,25 +237,25 @@ public class ActivityMobileSingleSeriesBindingImpl extends ActivityMobileSingleS
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.databinding.ObservableInt viewModelSeasonsVisibility = null;
+        androidx.databinding.ObservableInt viewModelProgressVisibility = null;
         com.calroria.ferrari.viewmodel.MobileSingleSeriesViewModel viewModel = this.viewModel;
-        int viewModelSeasonsVisibilityGet = 0;
+        int viewModelProgressVisibilityGet = 0;
         android.graphics.drawable.Drawable viewModelFavoriteIconGet = null;
-        android.graphics.drawable.Drawable viewModelPosterGet = null;
+        android.graphics.drawable.Drawable viewModelPosterImageGet = null;
         OnClickListenerImpl viewModelBackClickListener = null;
         OnClickListenerImpl1 viewModelFavoriteClickListener = null;
         androidx.databinding.ObservableFloat viewModelRating = null;
-        java.lang.String viewModelSubtitleGet = null;
+        java.lang.String viewModelGenresTextGet = null;
         androidx.databinding.ObservableField<android.graphics.drawable.Drawable> viewModelFavoriteIcon = null;
-        java.lang.String viewModelTitleGet = null;
+        java.lang.String viewModelTitleTextGet = null;
         float viewModelRatingGet = 0f;
-        androidx.databinding.ObservableField<android.graphics.drawable.Drawable> viewModelPoster = null;
-        java.lang.String viewModelOverviewGet = null;
-        java.lang.String viewModelYearGet = null;
-        androidx.databinding.ObservableField<java.lang.String> viewModelTitle = null;
-        androidx.databinding.ObservableField<java.lang.String> viewModelYear = null;
-        androidx.databinding.ObservableField<java.lang.String> viewModelSubtitle = null;
-        androidx.databinding.ObservableField<java.lang.String> viewModelOverview = null;
+        androidx.databinding.ObservableField<android.graphics.drawable.Drawable> viewModelPosterImage = null;
+        java.lang.String viewModelPlotTextGet = null;
+        java.lang.String viewModelRatingTextGet = null;
+        androidx.databinding.ObservableField<java.lang.String> viewModelTitleText = null;
+        androidx.databinding.ObservableField<java.lang.String> viewModelRatingText = null;
+        androidx.databinding.ObservableField<java.lang.String> viewModelGenresText = null;
+        androidx.databinding.ObservableField<java.lang.String> viewModelPlotText = null;
 
         // 0x3ff covers all ten bits, so nothing runs when no bit is set.
         if ((dirtyFlags & 0x3ffL) != 0) {
@@ -263,14 +263,14 @@ public class ActivityMobileSingleSeriesBindingImpl extends ActivityMobileSingleS
             // full refresh. Every mask below follows the same pattern.
             if ((dirtyFlags & 0x301L) != 0) {
                 if (viewModel != null) {
-                    viewModelSeasonsVisibility = viewModel.progressVisibility;
+                    viewModelProgressVisibility = viewModel.progressVisibility;
                 }
                 // Moves slot 0's listener to the current observable. A replaced view model
                 // therefore stops pushing changes into these views.
-                updateRegistration(0, viewModelSeasonsVisibility);
+                updateRegistration(0, viewModelProgressVisibility);
                 // With no view model or no observable, the value stays 0, which is View.VISIBLE.
-                if (viewModelSeasonsVisibility != null) {
-                    viewModelSeasonsVisibilityGet = viewModelSeasonsVisibility.get();
+                if (viewModelProgressVisibility != null) {
+                    viewModelProgressVisibilityGet = viewModelProgressVisibility.get();
                 }
             }
             if ((dirtyFlags & 0x302L) != 0) {
@@ -284,11 +284,11 @@ public class ActivityMobileSingleSeriesBindingImpl extends ActivityMobileSingleS
             }
             if ((dirtyFlags & 0x304L) != 0) {
                 if (viewModel != null) {
-                    viewModelPoster = viewModel.posterImage;
+                    viewModelPosterImage = viewModel.posterImage;
                 }
-                updateRegistration(2, viewModelPoster);
-                if (viewModelPoster != null) {
-                    viewModelPosterGet = viewModelPoster.get();
+                updateRegistration(2, viewModelPosterImage);
+                if (viewModelPosterImage != null) {
+                    viewModelPosterImageGet = viewModelPosterImage.get();
                 }
             }
             // A missing rating leaves 0f, so the bar shows empty.
@@ -302,7 +302,7 @@ public class ActivityMobileSingleSeriesBindingImpl extends ActivityMobileSingleS
                 }
             }
             // The listeners are created once and then retargeted with setValue. With a null view
-            // model both stay null, and line 435 clears the click handlers.
+            // model both stay null, and the 0x300 block below clears the click handlers.
             if ((dirtyFlags & 0x300L) != 0 && viewModel != null) {
                 OnClickListenerImpl backClickListener = this.mViewModelBackClickListener;
                 if (backClickListener == null) {
@@ -319,73 +319,73 @@ public class ActivityMobileSingleSeriesBindingImpl extends ActivityMobileSingleS
             }
             if ((dirtyFlags & 0x310L) != 0) {
                 if (viewModel != null) {
-                    viewModelSubtitle = viewModel.genresText;
+                    viewModelGenresText = viewModel.genresText;
                 }
-                updateRegistration(4, viewModelSubtitle);
-                if (viewModelSubtitle != null) {
-                    viewModelSubtitleGet = viewModelSubtitle.get();
+                updateRegistration(4, viewModelGenresText);
+                if (viewModelGenresText != null) {
+                    viewModelGenresTextGet = viewModelGenresText.get();
                 }
             }
             if ((dirtyFlags & 0x320L) != 0) {
                 if (viewModel != null) {
-                    viewModelTitle = viewModel.titleText;
+                    viewModelTitleText = viewModel.titleText;
                 }
-                updateRegistration(5, viewModelTitle);
-                if (viewModelTitle != null) {
-                    viewModelTitleGet = viewModelTitle.get();
+                updateRegistration(5, viewModelTitleText);
+                if (viewModelTitleText != null) {
+                    viewModelTitleTextGet = viewModelTitleText.get();
                 }
             }
             if ((dirtyFlags & 0x340L) != 0) {
                 if (viewModel != null) {
-                    viewModelOverview = viewModel.plotText;
+                    viewModelPlotText = viewModel.plotText;
                 }
-                updateRegistration(6, viewModelOverview);
-                if (viewModelOverview != null) {
-                    viewModelOverviewGet = viewModelOverview.get();
+                updateRegistration(6, viewModelPlotText);
+                if (viewModelPlotText != null) {
+                    viewModelPlotTextGet = viewModelPlotText.get();
                 }
             }
             if ((dirtyFlags & 0x380L) != 0) {
                 if (viewModel != null) {
-                    viewModelYear = viewModel.ratingText;
+                    viewModelRatingText = viewModel.ratingText;
                 }
-                updateRegistration(7, viewModelYear);
-                if (viewModelYear != null) {
-                    viewModelYearGet = viewModelYear.get();
+                updateRegistration(7, viewModelRatingText);
+                if (viewModelRatingText != null) {
+                    viewModelRatingTextGet = viewModelRatingText.get();
                 }
             }
         }
-        // The favorite action is attached to backgroundImage, and the back action to the unnamed
+        // The favorite action is attached to favoriteImage, and the back action to the unnamed
         // image at slot 6.
         if ((dirtyFlags & 0x300L) != 0) {
-            this.backgroundImage.setOnClickListener(viewModelFavoriteClickListener);
+            this.favoriteImage.setOnClickListener(viewModelFavoriteClickListener);
             this.mboundView6.setOnClickListener(viewModelBackClickListener);
         }
-        // backgroundImage shows the favoriteIcon drawable. A null drawable clears the image.
+        // favoriteImage shows the favoriteIcon drawable. A null drawable clears the image.
         if ((dirtyFlags & 0x302L) != 0) {
-            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.backgroundImage, viewModelFavoriteIconGet);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.favoriteImage, viewModelFavoriteIconGet);
         }
         if ((dirtyFlags & 0x320L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtTitle, viewModelTitleGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtTitle, viewModelTitleTextGet);
         }
         // The integer is passed straight to setVisibility, so it must be one of View's visibility
         // constants.
         if ((dirtyFlags & 0x301L) != 0) {
-            this.frameContainer.setVisibility(viewModelSeasonsVisibilityGet);
+            this.layoutLoading.setVisibility(viewModelProgressVisibilityGet);
         }
         if ((dirtyFlags & 0x310L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtSubtitle, viewModelSubtitleGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtSubtitle, viewModelGenresTextGet);
         }
         if ((dirtyFlags & 0x304L) != 0) {
-            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.thumbnailImage, viewModelPosterGet);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.thumbnailImage, viewModelPosterImageGet);
         }
         if ((dirtyFlags & 0x308L) != 0) {
             androidx.databinding.adapters.RatingBarBindingAdapter.setRating(this.ratingBar, viewModelRatingGet);
         }
         if ((dirtyFlags & 0x380L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtYear, viewModelYearGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtRating, viewModelRatingTextGet);
         }
         if ((dirtyFlags & 0x340L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtOverview, viewModelOverviewGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtOverview, viewModelPlotTextGet);
         }
     }
     // Listener Stub Implementations
