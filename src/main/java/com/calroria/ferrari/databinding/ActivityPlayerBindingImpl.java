@@ -113,7 +113,7 @@ public class ActivityPlayerBindingImpl extends ActivityPlayerBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeLoadingLayout((androidx.databinding.ObservableInt) object, fieldId);
+                return onChangeLoadingVisibility((androidx.databinding.ObservableInt) object, fieldId);
             case 1 :
                 return onChangeChannelLogo((androidx.databinding.ObservableField<android.graphics.drawable.Drawable>) object, fieldId);
             case 2 :
@@ -123,7 +123,7 @@ public class ActivityPlayerBindingImpl extends ActivityPlayerBinding  {
             case 4 :
                 return onChangeNextProgram((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 5 :
-                return onChangeErrorImage((androidx.databinding.ObservableInt) object, fieldId);
+                return onChangeErrorVisibility((androidx.databinding.ObservableInt) object, fieldId);
             case 6 :
                 return onChangeCurrentProgram((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
         }
@@ -133,7 +133,7 @@ public class ActivityPlayerBindingImpl extends ActivityPlayerBinding  {
      * fieldId 0 means the whole observable changed and sets this field's bit. Any other fieldId is
      * ignored and returns false. The handlers below follow the same rule.
      */
-    private boolean onChangeLoadingLayout(androidx.databinding.ObservableInt ViewModelLoadingLayout, int fieldId) {
+    private boolean onChangeLoadingVisibility(androidx.databinding.ObservableInt ViewModelLoadingVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -178,7 +178,7 @@ public class ActivityPlayerBindingImpl extends ActivityPlayerBinding  {
         }
         return false;
     }
-    private boolean onChangeErrorImage(androidx.databinding.ObservableInt ViewModelErrorImage, int fieldId) {
+    private boolean onChangeErrorVisibility(androidx.databinding.ObservableInt ViewModelErrorVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -200,10 +200,10 @@ public class ActivityPlayerBindingImpl extends ActivityPlayerBinding  {
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
-        int viewModelLoadingLayoutViewVISIBLEViewGONE = 0;
+        int viewModelLoadingVisibilityGet = 0;
         com.calroria.ferrari.viewmodel.PlayerActivityViewModel viewModel = mViewModel;
         android.graphics.drawable.Drawable viewModelChannelLogoGet = null;
-        int viewModelErrorImageViewVISIBLEViewGONE = 0;
+        int viewModelErrorVisibilityGet = 0;
         java.lang.String viewModelChannelNameGet = null;
         androidx.databinding.ObservableField<android.graphics.drawable.Drawable> viewModelChannelLogo = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelProgramTime = null;
@@ -213,8 +213,8 @@ public class ActivityPlayerBindingImpl extends ActivityPlayerBinding  {
         androidx.databinding.ObservableField<java.lang.String> viewModelCurrentProgram = null;
         java.lang.String viewModelNextProgramGet = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelNextProgram = null;
-        androidx.databinding.ObservableInt viewModelErrorImage = null;
-        androidx.databinding.ObservableInt viewModelLoadingLayout = null;
+        androidx.databinding.ObservableInt viewModelErrorVisibility = null;
+        androidx.databinding.ObservableInt viewModelLoadingVisibility = null;
 
         // The bits are copied and cleared under the lock. A change that arrives during binding
         // sets fresh bits and causes another pass instead of being lost.
@@ -231,17 +231,17 @@ public class ActivityPlayerBindingImpl extends ActivityPlayerBinding  {
             // 0x100. That way a new view model or a full refresh re-reads every field.
             if ((dirtyFlags & 0x181L) != 0) {
                     // read viewModel != null ? viewModel.loadingVisibility : null
-                    viewModelLoadingLayout = (((viewModel) != null) ? (viewModel.loadingVisibility) : (null));
+                    viewModelLoadingVisibility = (((viewModel) != null) ? (viewModel.loadingVisibility) : (null));
                     // This ties slot 0 to the current observable, which is null when there is no
-                    // view model, so later changes reach onChangeLoadingLayout.
-                    updateRegistration(0, viewModelLoadingLayout);
+                    // view model, so later changes reach onChangeLoadingVisibility.
+                    updateRegistration(0, viewModelLoadingVisibility);
 
 
                     // With no view model or no field the value stays 0. It goes straight to
                     // setVisibility, so the ObservableInt must hold a View visibility constant.
-                    if (viewModelLoadingLayout != null) {
+                    if (viewModelLoadingVisibility != null) {
                         // read viewModel.loadingVisibility.get()
-                        viewModelLoadingLayoutViewVISIBLEViewGONE = viewModelLoadingLayout.get();
+                        viewModelLoadingVisibilityGet = viewModelLoadingVisibility.get();
                     }
             }
             if ((dirtyFlags & 0x182L) != 0) {
@@ -304,16 +304,16 @@ public class ActivityPlayerBindingImpl extends ActivityPlayerBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.errorVisibility
-                        viewModelErrorImage = viewModel.errorVisibility;
+                        viewModelErrorVisibility = viewModel.errorVisibility;
                     }
-                    updateRegistration(5, viewModelErrorImage);
+                    updateRegistration(5, viewModelErrorVisibility);
 
 
                     // read viewModel.errorVisibility.get()
-                    if (viewModelErrorImage != null) {
+                    if (viewModelErrorVisibility != null) {
                         // Same rule as loadingLayout: the value goes straight to setVisibility and
                         // defaults to 0.
-                        viewModelErrorImageViewVISIBLEViewGONE = viewModelErrorImage.get();
+                        viewModelErrorVisibilityGet = viewModelErrorVisibility.get();
                     }
             }
             if ((dirtyFlags & 0x1c0L) != 0) {
@@ -335,7 +335,7 @@ public class ActivityPlayerBindingImpl extends ActivityPlayerBinding  {
         // its own source, the view model, or a full refresh is flagged.
         if ((dirtyFlags & 0x181L) != 0) {
 
-            this.loadingLayout.setVisibility(viewModelLoadingLayoutViewVISIBLEViewGONE);
+            this.loadingLayout.setVisibility(viewModelLoadingVisibilityGet);
         }
         if ((dirtyFlags & 0x182L) != 0) {
 
@@ -362,7 +362,7 @@ public class ActivityPlayerBindingImpl extends ActivityPlayerBinding  {
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
 
-            this.errorImageView.setVisibility(viewModelErrorImageViewVISIBLEViewGONE);
+            this.errorImageView.setVisibility(viewModelErrorVisibilityGet);
         }
     }
     // dirty flag
