@@ -41,7 +41,7 @@ public abstract class ActivitySettingsBinding extends ViewDataBinding {
     public final Button secondButton;
 
     @NonNull
-    public final ImageView imageView;
+    public final ImageView closeImageView;
 
     @NonNull
     public final Button thirdButton;
@@ -65,37 +65,37 @@ public abstract class ActivitySettingsBinding extends ViewDataBinding {
     public final RelativeLayout loadingLayout;
 
     @NonNull
-    public final TextView thirdTextView;
+    public final TextView messageTextBox;
 
     @NonNull
     public final Button fifthButton;
 
     @NonNull
-    public final RadioButton firstRadioButton;
+    public final RadioButton radioArab;
 
     @NonNull
-    public final RadioButton secondRadioButton;
+    public final RadioButton radioChinese;
 
     @NonNull
-    public final RadioButton thirdRadioButton;
+    public final RadioButton radioEnglish;
 
     @NonNull
-    public final RadioButton fourthRadioButton;
+    public final RadioButton radioFrench;
 
     @NonNull
     public final RadioGroup radioGroup;
 
     @NonNull
-    public final RadioButton fifthRadioButton;
+    public final RadioButton radioNederlands;
 
     @NonNull
-    public final RadioButton sixthRadioButton;
+    public final RadioButton radioPotugal;
 
     @NonNull
-    public final RadioButton seventhRadioButton;
+    public final RadioButton radioSpanish;
 
     @NonNull
-    public final RadioButton eighthRadioButton;
+    public final RadioButton radioVietnam;
 
     @NonNull
     public final TextView fourthTextView;
@@ -119,14 +119,14 @@ public abstract class ActivitySettingsBinding extends ViewDataBinding {
      */
     protected ActivitySettingsBinding(Object _bindingComponent, View _root, int _localFieldCount,
         EditText editText, RelativeLayout topLayout, Button firstButton, ScrollView scrollView,
-        Button secondButton, ImageView imageView, Button thirdButton, Button fourthButton,
+        Button secondButton, ImageView closeImageView, Button thirdButton, Button fourthButton,
         RelativeLayout bottomLayout, TextView firstTextView, TextView secondTextView,
         AVLoadingIndicatorView loadingIndicator, RelativeLayout loadingLayout,
-        TextView thirdTextView, Button fifthButton, RadioButton firstRadioButton,
-        RadioButton secondRadioButton, RadioButton thirdRadioButton,
-        RadioButton fourthRadioButton, RadioGroup radioGroup, RadioButton fifthRadioButton,
-        RadioButton sixthRadioButton, RadioButton seventhRadioButton,
-        RadioButton eighthRadioButton, TextView fourthTextView, Button sixthButton,
+        TextView messageTextBox, Button fifthButton, RadioButton radioArab,
+        RadioButton radioChinese, RadioButton radioEnglish,
+        RadioButton radioFrench, RadioGroup radioGroup, RadioButton radioNederlands,
+        RadioButton radioPotugal, RadioButton radioSpanish,
+        RadioButton radioVietnam, TextView fourthTextView, Button sixthButton,
         Button seventhButton, TextInputLayout inputLayout) {
         // The superclass is set up before the fields are assigned. All fields are final, so each
         // is written exactly once here.
@@ -136,7 +136,7 @@ public abstract class ActivitySettingsBinding extends ViewDataBinding {
         this.firstButton = firstButton;
         this.scrollView = scrollView;
         this.secondButton = secondButton;
-        this.imageView = imageView;
+        this.closeImageView = closeImageView;
         this.thirdButton = thirdButton;
         this.fourthButton = fourthButton;
         this.bottomLayout = bottomLayout;
@@ -144,17 +144,17 @@ public abstract class ActivitySettingsBinding extends ViewDataBinding {
         this.secondTextView = secondTextView;
         this.loadingIndicator = loadingIndicator;
         this.loadingLayout = loadingLayout;
-        this.thirdTextView = thirdTextView;
+        this.messageTextBox = messageTextBox;
         this.fifthButton = fifthButton;
-        this.firstRadioButton = firstRadioButton;
-        this.secondRadioButton = secondRadioButton;
-        this.thirdRadioButton = thirdRadioButton;
-        this.fourthRadioButton = fourthRadioButton;
+        this.radioArab = radioArab;
+        this.radioChinese = radioChinese;
+        this.radioEnglish = radioEnglish;
+        this.radioFrench = radioFrench;
         this.radioGroup = radioGroup;
-        this.fifthRadioButton = fifthRadioButton;
-        this.sixthRadioButton = sixthRadioButton;
-        this.seventhRadioButton = seventhRadioButton;
-        this.eighthRadioButton = eighthRadioButton;
+        this.radioNederlands = radioNederlands;
+        this.radioPotugal = radioPotugal;
+        this.radioSpanish = radioSpanish;
+        this.radioVietnam = radioVietnam;
         this.fourthTextView = fourthTextView;
         this.sixthButton = sixthButton;
         this.seventhButton = seventhButton;

@@ -45,13 +45,13 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding {
      * There is one cached listener per click handler, created on first use and reused across
      * rebinds.
      */
-    private OnClickListenerImpl firstListenerCache;
-    private OnClickListenerImpl1 secondListenerCache;
-    private OnClickListenerImpl2 thirdListenerCache;
-    private OnClickListenerImpl3 fourthListenerCache;
-    private OnClickListenerImpl4 fifthListenerCache;
-    private OnClickListenerImpl5 sixthListenerCache;
-    private OnClickListenerImpl6 seventhListenerCache;
+    private OnClickListenerImpl mViewModelOnSaveClickAndroidViewViewOnClickListener;
+    private OnClickListenerImpl1 mViewModelOnSettingsClickAndroidViewViewOnClickListener;
+    private OnClickListenerImpl2 mViewModelOnActivateClickAndroidViewViewOnClickListener;
+    private OnClickListenerImpl3 mViewModelOnStartOnBootClickAndroidViewViewOnClickListener;
+    private OnClickListenerImpl4 mViewModelOnBackClickAndroidViewViewOnClickListener;
+    private OnClickListenerImpl5 mViewModelOnExitClickAndroidViewViewOnClickListener;
+    private OnClickListenerImpl6 mViewModelOnChangeLanguageClickAndroidViewViewOnClickListener;
 
     /**
      * Dirty bits 0x1 to 0x2000 match local field ids 0 to 13 (bit = 1 << id), so the view model
@@ -199,33 +199,33 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onFirstTextChanged((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelStartOnBootText((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 1 :
-                return onDrawableChanged((androidx.databinding.ObservableField<android.graphics.drawable.ColorDrawable>) object, fieldId);
+                return onChangeViewModelMessageBackground((androidx.databinding.ObservableField<android.graphics.drawable.ColorDrawable>) object, fieldId);
             case 2 :
-                return onFirstVisibilityChanged((androidx.databinding.ObservableInt) object, fieldId);
+                return onChangeViewModelProgressVisibility((androidx.databinding.ObservableInt) object, fieldId);
             case 3 :
-                return onSecondVisibilityChanged((androidx.databinding.ObservableInt) object, fieldId);
+                return onChangeViewModelErrorVisibility((androidx.databinding.ObservableInt) object, fieldId);
             case 4 :
-                return onThirdVisibilityChanged((androidx.databinding.ObservableInt) object, fieldId);
+                return onChangeViewModelSecurityVisibility((androidx.databinding.ObservableInt) object, fieldId);
             case 5 :
-                return onFourthVisibilityChanged((androidx.databinding.ObservableInt) object, fieldId);
+                return onChangeViewModelActivationVisibility((androidx.databinding.ObservableInt) object, fieldId);
             case 6 :
-                return onFifthVisibilityChanged((androidx.databinding.ObservableInt) object, fieldId);
+                return onChangeViewModelMessageVisibility((androidx.databinding.ObservableInt) object, fieldId);
             case 7 :
-                return onSixthTextChanged((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelErrorText((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 8 :
-                return onSeventhTextChanged((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelMessageText((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 9 :
-                return onEighthTextChanged((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelTitle((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 10 :
-                return onTenthVisibilityChanged((androidx.databinding.ObservableInt) object, fieldId);
+                return onChangeViewModelLanguageVisibility((androidx.databinding.ObservableInt) object, fieldId);
             case 11 :
-                return onEleventhVisibilityChanged((androidx.databinding.ObservableInt) object, fieldId);
+                return onChangeViewModelSettingsVisibility((androidx.databinding.ObservableInt) object, fieldId);
             case 12 :
-                return onModelChanged((com.calroria.ferrari.viewmodel.SettingsViewModel) object, fieldId);
+                return onChangeViewModel((com.calroria.ferrari.viewmodel.SettingsViewModel) object, fieldId);
             case 13 :
-                return onThirteenthTextChanged((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelVersion((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
         }
         return false;
     }
@@ -233,7 +233,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding {
      * fieldId 0 means the whole observable changed; any other id is ignored. This sets bit 0x1 for
      * local id 0. Each handler below follows the same pattern and owns a single bit.
      */
-    private boolean onFirstTextChanged(androidx.databinding.ObservableField<java.lang.String> ViewModelStartOnBootText, int fieldId) {
+    private boolean onChangeViewModelStartOnBootText(androidx.databinding.ObservableField<java.lang.String> ViewModelStartOnBootText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
@@ -242,7 +242,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding {
         }
         return false;
     }
-    private boolean onDrawableChanged(androidx.databinding.ObservableField<android.graphics.drawable.ColorDrawable> ViewModelMessageBackground, int fieldId) {
+    private boolean onChangeViewModelMessageBackground(androidx.databinding.ObservableField<android.graphics.drawable.ColorDrawable> ViewModelMessageBackground, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -251,7 +251,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding {
         }
         return false;
     }
-    private boolean onFirstVisibilityChanged(androidx.databinding.ObservableInt ViewModelProgressVisibility, int fieldId) {
+    private boolean onChangeViewModelProgressVisibility(androidx.databinding.ObservableInt ViewModelProgressVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
@@ -260,7 +260,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding {
         }
         return false;
     }
-    private boolean onSecondVisibilityChanged(androidx.databinding.ObservableInt ViewModelErrorVisibility, int fieldId) {
+    private boolean onChangeViewModelErrorVisibility(androidx.databinding.ObservableInt ViewModelErrorVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
@@ -269,7 +269,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding {
         }
         return false;
     }
-    private boolean onThirdVisibilityChanged(androidx.databinding.ObservableInt ViewModelSecurityVisibility, int fieldId) {
+    private boolean onChangeViewModelSecurityVisibility(androidx.databinding.ObservableInt ViewModelSecurityVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
@@ -278,7 +278,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding {
         }
         return false;
     }
-    private boolean onFourthVisibilityChanged(androidx.databinding.ObservableInt ViewModelActivationVisibility, int fieldId) {
+    private boolean onChangeViewModelActivationVisibility(androidx.databinding.ObservableInt ViewModelActivationVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
@@ -287,7 +287,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding {
         }
         return false;
     }
-    private boolean onFifthVisibilityChanged(androidx.databinding.ObservableInt ViewModelMessageVisibility, int fieldId) {
+    private boolean onChangeViewModelMessageVisibility(androidx.databinding.ObservableInt ViewModelMessageVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x40L;
@@ -296,7 +296,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding {
         }
         return false;
     }
-    private boolean onSixthTextChanged(androidx.databinding.ObservableField<java.lang.String> ViewModelErrorText, int fieldId) {
+    private boolean onChangeViewModelErrorText(androidx.databinding.ObservableField<java.lang.String> ViewModelErrorText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x80L;
@@ -305,7 +305,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding {
         }
         return false;
     }
-    private boolean onSeventhTextChanged(androidx.databinding.ObservableField<java.lang.String> ViewModelMessageText, int fieldId) {
+    private boolean onChangeViewModelMessageText(androidx.databinding.ObservableField<java.lang.String> ViewModelMessageText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x100L;
@@ -314,7 +314,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding {
         }
         return false;
     }
-    private boolean onEighthTextChanged(androidx.databinding.ObservableField<java.lang.String> ViewModelTitle, int fieldId) {
+    private boolean onChangeViewModelTitle(androidx.databinding.ObservableField<java.lang.String> ViewModelTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x200L;
@@ -323,7 +323,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding {
         }
         return false;
     }
-    private boolean onTenthVisibilityChanged(androidx.databinding.ObservableInt ViewModelLanguageVisibility, int fieldId) {
+    private boolean onChangeViewModelLanguageVisibility(androidx.databinding.ObservableInt ViewModelLanguageVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x400L;
@@ -332,7 +332,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding {
         }
         return false;
     }
-    private boolean onEleventhVisibilityChanged(androidx.databinding.ObservableInt ViewModelSettingsVisibility, int fieldId) {
+    private boolean onChangeViewModelSettingsVisibility(androidx.databinding.ObservableInt ViewModelSettingsVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x800L;
@@ -345,7 +345,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding {
      * For the view model, only a whole-object notification (fieldId 0) marks it dirty.
      * Notifications for a single property carry another id and are ignored here.
      */
-    private boolean onModelChanged(com.calroria.ferrari.viewmodel.SettingsViewModel Model, int fieldId) {
+    private boolean onChangeViewModel(com.calroria.ferrari.viewmodel.SettingsViewModel ViewModel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x1000L;
@@ -357,7 +357,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding {
     /**
      * Local id 13 maps to bit 0x2000, which is why version blocks test 0x7000.
      */
-    private boolean onThirteenthTextChanged(androidx.databinding.ObservableField<java.lang.String> ViewModelVersion, int fieldId) {
+    private boolean onChangeViewModelVersion(androidx.databinding.ObservableField<java.lang.String> ViewModelVersion, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x2000L;
@@ -392,12 +392,12 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding {
         androidx.databinding.ObservableInt viewModelProgressVisibility = null;
         android.graphics.drawable.ColorDrawable viewModelMessageBackgroundGet = null;
         java.lang.String viewModelErrorTextGet = null;
-        com.calroria.ferrari.databinding.ActivitySettingsBindingImpl.OnClickListenerImpl6 viewModelOnChangeLanguageClickAndroidxDatabindingAdapterTextViewBeforeTextChangedAndroidxDatabindingAdapterTextViewOnTextChangedAndroidxDatabindingAdapterTextViewAfterTextChanged = null;
+        com.calroria.ferrari.databinding.ActivitySettingsBindingImpl.OnClickListenerImpl6 viewModelOnChangeLanguageClickAndroidViewViewOnClickListener = null;
         androidx.databinding.ObservableInt viewModelMessageVisibility = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelVersion = null;
         int viewModelSettingsVisibilityGet = 0;
         java.lang.String viewModelMessageTextGet = null;
-        com.calroria.ferrari.databinding.ActivitySettingsBindingImpl.OnClickListenerImpl viewModelOnSaveClickAndroidxDatabindingAdapterTextViewBeforeTextChangedAndroidxDatabindingAdapterTextViewOnTextChangedAndroidxDatabindingAdapterTextViewAfterTextChanged = null;
+        com.calroria.ferrari.databinding.ActivitySettingsBindingImpl.OnClickListenerImpl viewModelOnSaveClickAndroidViewViewOnClickListener = null;
         int viewModelLanguageVisibilityGet = 0;
         java.lang.String viewModelTitleGet = null;
         androidx.databinding.ObservableInt viewModelSettingsVisibility = null;
@@ -405,16 +405,16 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding {
         androidx.databinding.ObservableInt viewModelActivationVisibility = null;
         androidx.databinding.ObservableInt viewModelErrorVisibility = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelErrorText = null;
-        com.calroria.ferrari.databinding.ActivitySettingsBindingImpl.OnClickListenerImpl3 viewModelOnStartOnBootClickAndroidxDatabindingAdapterTextViewBeforeTextChangedAndroidxDatabindingAdapterTextViewOnTextChangedAndroidxDatabindingAdapterTextViewAfterTextChanged = null;
+        com.calroria.ferrari.databinding.ActivitySettingsBindingImpl.OnClickListenerImpl3 viewModelOnStartOnBootClickAndroidViewViewOnClickListener = null;
         java.lang.String viewModelVersionGet = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelTitle = null;
         androidx.databinding.ObservableInt viewModelSecurityVisibility = null;
-        android.text.TextWatcher viewModelStartOnBootTextGetAndroidxDatabindingAdapterTextViewBeforeTextChangedAndroidxDatabindingAdapterTextViewOnTextChangedAndroidxDatabindingAdapterTextViewAfterTextChanged = null;
-        com.calroria.ferrari.databinding.ActivitySettingsBindingImpl.OnClickListenerImpl1 viewModelOnSettingsClickAndroidxDatabindingAdapterTextViewBeforeTextChangedAndroidxDatabindingAdapterTextViewOnTextChangedAndroidxDatabindingAdapterTextViewAfterTextChanged = null;
+        android.text.TextWatcher viewModelCreateCodeWatcher = null;
+        com.calroria.ferrari.databinding.ActivitySettingsBindingImpl.OnClickListenerImpl1 viewModelOnSettingsClickAndroidViewViewOnClickListener = null;
         androidx.databinding.ObservableInt viewModelLanguageVisibility = null;
-        com.calroria.ferrari.databinding.ActivitySettingsBindingImpl.OnClickListenerImpl4 viewModelOnBackClickAndroidxDatabindingAdapterTextViewBeforeTextChangedAndroidxDatabindingAdapterTextViewOnTextChangedAndroidxDatabindingAdapterTextViewAfterTextChanged = null;
-        com.calroria.ferrari.databinding.ActivitySettingsBindingImpl.OnClickListenerImpl2 viewModelOnActivateClickAndroidxDatabindingAdapterTextViewBeforeTextChangedAndroidxDatabindingAdapterTextViewOnTextChangedAndroidxDatabindingAdapterTextViewAfterTextChanged = null;
-        com.calroria.ferrari.databinding.ActivitySettingsBindingImpl.OnClickListenerImpl5 viewModelOnExitClickAndroidxDatabindingAdapterTextViewBeforeTextChangedAndroidxDatabindingAdapterTextViewOnTextChangedAndroidxDatabindingAdapterTextViewAfterTextChanged = null;
+        com.calroria.ferrari.databinding.ActivitySettingsBindingImpl.OnClickListenerImpl4 viewModelOnBackClickAndroidViewViewOnClickListener = null;
+        com.calroria.ferrari.databinding.ActivitySettingsBindingImpl.OnClickListenerImpl2 viewModelOnActivateClickAndroidViewViewOnClickListener = null;
+        com.calroria.ferrari.databinding.ActivitySettingsBindingImpl.OnClickListenerImpl5 viewModelOnExitClickAndroidViewViewOnClickListener = null;
 
         // Each block tests its own field bit plus 0x1000 (view model replaced) and 0x4000
         // (invalidate all). Example: if startOnBootText changes, the flags are 0x1. Since 0x1 &
@@ -494,38 +494,38 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding {
                 // a null click listener.
                 if (viewModel != null) {
                     // read viewModel::onChangeLanguageClick
-                    viewModelOnChangeLanguageClickAndroidxDatabindingAdapterTextViewBeforeTextChangedAndroidxDatabindingAdapterTextViewOnTextChangedAndroidxDatabindingAdapterTextViewAfterTextChanged = (((seventhListenerCache == null) ? (seventhListenerCache = new OnClickListenerImpl6()) : seventhListenerCache).setValue(viewModel));
+                    viewModelOnChangeLanguageClickAndroidViewViewOnClickListener = (((mViewModelOnChangeLanguageClickAndroidViewViewOnClickListener == null) ? (mViewModelOnChangeLanguageClickAndroidViewViewOnClickListener = new OnClickListenerImpl6()) : mViewModelOnChangeLanguageClickAndroidViewViewOnClickListener).setValue(viewModel));
                 }
                 if (viewModel != null) {
                     // read viewModel::onExitClick
-                    viewModelOnExitClickAndroidxDatabindingAdapterTextViewBeforeTextChangedAndroidxDatabindingAdapterTextViewOnTextChangedAndroidxDatabindingAdapterTextViewAfterTextChanged = (((sixthListenerCache == null) ? (sixthListenerCache = new OnClickListenerImpl5()) : sixthListenerCache).setValue(viewModel));
+                    viewModelOnExitClickAndroidViewViewOnClickListener = (((mViewModelOnExitClickAndroidViewViewOnClickListener == null) ? (mViewModelOnExitClickAndroidViewViewOnClickListener = new OnClickListenerImpl5()) : mViewModelOnExitClickAndroidViewViewOnClickListener).setValue(viewModel));
                 }
                 if (viewModel != null) {
                     // read viewModel::onActivateClick
-                    viewModelOnActivateClickAndroidxDatabindingAdapterTextViewBeforeTextChangedAndroidxDatabindingAdapterTextViewOnTextChangedAndroidxDatabindingAdapterTextViewAfterTextChanged = (((thirdListenerCache == null) ? (thirdListenerCache = new OnClickListenerImpl2()) : thirdListenerCache).setValue(viewModel));
+                    viewModelOnActivateClickAndroidViewViewOnClickListener = (((mViewModelOnActivateClickAndroidViewViewOnClickListener == null) ? (mViewModelOnActivateClickAndroidViewViewOnClickListener = new OnClickListenerImpl2()) : mViewModelOnActivateClickAndroidViewViewOnClickListener).setValue(viewModel));
                 }
                 if (viewModel != null) {
                     // read viewModel::onStartOnBootClick
-                    viewModelOnStartOnBootClickAndroidxDatabindingAdapterTextViewBeforeTextChangedAndroidxDatabindingAdapterTextViewOnTextChangedAndroidxDatabindingAdapterTextViewAfterTextChanged = (((fourthListenerCache == null) ? (fourthListenerCache = new OnClickListenerImpl3()) : fourthListenerCache).setValue(viewModel));
+                    viewModelOnStartOnBootClickAndroidViewViewOnClickListener = (((mViewModelOnStartOnBootClickAndroidViewViewOnClickListener == null) ? (mViewModelOnStartOnBootClickAndroidViewViewOnClickListener = new OnClickListenerImpl3()) : mViewModelOnStartOnBootClickAndroidViewViewOnClickListener).setValue(viewModel));
                 }
                 if (viewModel != null) {
                     // read viewModel::onSaveClick
-                    viewModelOnSaveClickAndroidxDatabindingAdapterTextViewBeforeTextChangedAndroidxDatabindingAdapterTextViewOnTextChangedAndroidxDatabindingAdapterTextViewAfterTextChanged = (((firstListenerCache == null) ? (firstListenerCache = new OnClickListenerImpl()) : firstListenerCache).setValue(viewModel));
+                    viewModelOnSaveClickAndroidViewViewOnClickListener = (((mViewModelOnSaveClickAndroidViewViewOnClickListener == null) ? (mViewModelOnSaveClickAndroidViewViewOnClickListener = new OnClickListenerImpl()) : mViewModelOnSaveClickAndroidViewViewOnClickListener).setValue(viewModel));
                 }
                 if (viewModel != null) {
                     // read viewModel::onBackClick
-                    viewModelOnBackClickAndroidxDatabindingAdapterTextViewBeforeTextChangedAndroidxDatabindingAdapterTextViewOnTextChangedAndroidxDatabindingAdapterTextViewAfterTextChanged = (((fifthListenerCache == null) ? (fifthListenerCache = new OnClickListenerImpl4()) : fifthListenerCache).setValue(viewModel));
+                    viewModelOnBackClickAndroidViewViewOnClickListener = (((mViewModelOnBackClickAndroidViewViewOnClickListener == null) ? (mViewModelOnBackClickAndroidViewViewOnClickListener = new OnClickListenerImpl4()) : mViewModelOnBackClickAndroidViewViewOnClickListener).setValue(viewModel));
                 }
                 if (viewModel != null) {
                     // read viewModel::onSettingsClick
-                    viewModelOnSettingsClickAndroidxDatabindingAdapterTextViewBeforeTextChangedAndroidxDatabindingAdapterTextViewOnTextChangedAndroidxDatabindingAdapterTextViewAfterTextChanged = (((secondListenerCache == null) ? (secondListenerCache = new OnClickListenerImpl1()) : secondListenerCache).setValue(viewModel));
+                    viewModelOnSettingsClickAndroidViewViewOnClickListener = (((mViewModelOnSettingsClickAndroidViewViewOnClickListener == null) ? (mViewModelOnSettingsClickAndroidViewViewOnClickListener = new OnClickListenerImpl1()) : mViewModelOnSettingsClickAndroidViewViewOnClickListener).setValue(viewModel));
                 }
 
                 // createCodeWatcher is called on every pass through this block. Its result is what
                 // gets added to editText below.
                 if (viewModel != null) {
                     // read viewModel.createCodeWatcher()
-                    viewModelStartOnBootTextGetAndroidxDatabindingAdapterTextViewBeforeTextChangedAndroidxDatabindingAdapterTextViewOnTextChangedAndroidxDatabindingAdapterTextViewAfterTextChanged = viewModel.createCodeWatcher();
+                    viewModelCreateCodeWatcher = viewModel.createCodeWatcher();
                 }
         }
         if ((dirtyFlags & 0x5010L) != 0) {
@@ -679,14 +679,14 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding {
         // previous pass is removed, so they never pile up.
         if ((dirtyFlags & 0x5000L) != 0) {
 
-            ActivityFirstBindingImpl.setTextWatcher(this.editText, viewModelStartOnBootTextGetAndroidxDatabindingAdapterTextViewBeforeTextChangedAndroidxDatabindingAdapterTextViewOnTextChangedAndroidxDatabindingAdapterTextViewAfterTextChanged);
-            this.firstButton.setOnClickListener(viewModelOnChangeLanguageClickAndroidxDatabindingAdapterTextViewBeforeTextChangedAndroidxDatabindingAdapterTextViewOnTextChangedAndroidxDatabindingAdapterTextViewAfterTextChanged);
-            this.fifthButton.setOnClickListener(viewModelOnSettingsClickAndroidxDatabindingAdapterTextViewBeforeTextChangedAndroidxDatabindingAdapterTextViewOnTextChangedAndroidxDatabindingAdapterTextViewAfterTextChanged);
-            this.fourthButton.setOnClickListener(viewModelOnBackClickAndroidxDatabindingAdapterTextViewBeforeTextChangedAndroidxDatabindingAdapterTextViewOnTextChangedAndroidxDatabindingAdapterTextViewAfterTextChanged);
-            this.secondButton.setOnClickListener(viewModelOnExitClickAndroidxDatabindingAdapterTextViewBeforeTextChangedAndroidxDatabindingAdapterTextViewOnTextChangedAndroidxDatabindingAdapterTextViewAfterTextChanged);
-            this.seventhButton.setOnClickListener(viewModelOnActivateClickAndroidxDatabindingAdapterTextViewBeforeTextChangedAndroidxDatabindingAdapterTextViewOnTextChangedAndroidxDatabindingAdapterTextViewAfterTextChanged);
-            this.sixthButton.setOnClickListener(viewModelOnStartOnBootClickAndroidxDatabindingAdapterTextViewBeforeTextChangedAndroidxDatabindingAdapterTextViewOnTextChangedAndroidxDatabindingAdapterTextViewAfterTextChanged);
-            this.thirdButton.setOnClickListener(viewModelOnSaveClickAndroidxDatabindingAdapterTextViewBeforeTextChangedAndroidxDatabindingAdapterTextViewOnTextChangedAndroidxDatabindingAdapterTextViewAfterTextChanged);
+            ActivityFirstBindingImpl.setTextWatcher(this.editText, viewModelCreateCodeWatcher);
+            this.firstButton.setOnClickListener(viewModelOnChangeLanguageClickAndroidViewViewOnClickListener);
+            this.fifthButton.setOnClickListener(viewModelOnSettingsClickAndroidViewViewOnClickListener);
+            this.fourthButton.setOnClickListener(viewModelOnBackClickAndroidViewViewOnClickListener);
+            this.secondButton.setOnClickListener(viewModelOnExitClickAndroidViewViewOnClickListener);
+            this.seventhButton.setOnClickListener(viewModelOnActivateClickAndroidViewViewOnClickListener);
+            this.sixthButton.setOnClickListener(viewModelOnStartOnBootClickAndroidViewViewOnClickListener);
+            this.thirdButton.setOnClickListener(viewModelOnSaveClickAndroidViewViewOnClickListener);
         }
         if ((dirtyFlags & 0x5010L) != 0) {
 

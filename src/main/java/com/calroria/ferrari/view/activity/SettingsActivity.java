@@ -56,22 +56,22 @@ public class SettingsActivity extends AppCompatActivity implements SettingsViewM
         setupCloseButton();
 
         if (mustChange){
-            binding.imageView.setVisibility(View.GONE);
+            binding.closeImageView.setVisibility(View.GONE);
             binding.notifyChange();
         }
     }
 
     private void setupCloseButton() {
-        binding.imageView.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+        binding.closeImageView.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if (hasFocus)
-                    binding.imageView.setImageResource(R.drawable.close_selected);
+                    binding.closeImageView.setImageResource(R.drawable.close_selected);
                 else
-                    binding.imageView.setImageResource(R.drawable.close);
+                    binding.closeImageView.setImageResource(R.drawable.close);
             }
         });
-        binding.imageView.setOnClickListener(new View.OnClickListener() {
+        binding.closeImageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // While loadingLayout is visible, closing returns RESULT_OK with closeSettings.
@@ -177,7 +177,7 @@ public class SettingsActivity extends AppCompatActivity implements SettingsViewM
 
     @Override
     public void onLanguageRequested() {
-        binding.thirdRadioButton.requestFocus();
+        binding.radioEnglish.requestFocus();
     }
 
     @Override
@@ -249,21 +249,21 @@ public class SettingsActivity extends AppCompatActivity implements SettingsViewM
         String language = DataHelper.getLanguage(this);
         if (!language.isEmpty()) {
             if (language.equals("en")) {
-                binding.thirdRadioButton.setChecked(true);
+                binding.radioEnglish.setChecked(true);
             } else if (language.equals("pt")) {
-                binding.sixthRadioButton.setChecked(true);
+                binding.radioPotugal.setChecked(true);
             } else if (language.equals("zh")) {
-                binding.secondRadioButton.setChecked(true);
+                binding.radioChinese.setChecked(true);
             } else if (language.equals("es")) {
-                binding.seventhRadioButton.setChecked(true);
+                binding.radioSpanish.setChecked(true);
             }  else if (language.equals("nl")) {
-                binding.fifthRadioButton.setChecked(true);
+                binding.radioNederlands.setChecked(true);
             } else if (language.equals("vi")) {
-                binding.eighthRadioButton.setChecked(true);
+                binding.radioVietnam.setChecked(true);
             } else if (language.equals("ar")) {
-                binding.firstRadioButton.setChecked(true);
+                binding.radioArab.setChecked(true);
             }  else if (language.equals("fr")) {
-                binding.fourthRadioButton.setChecked(true);
+                binding.radioFrench.setChecked(true);
             }
         }
     }
