@@ -47,7 +47,7 @@ public abstract class ActivityFirstBinding extends ViewDataBinding {
   public final ImageView imageView;
 
   @NonNull
-  public final LinearLayout linearLayout;
+  public final LinearLayout updateButtonContainer;
 
   @NonNull
   public final RelativeLayout rootLayout;
@@ -91,7 +91,7 @@ public abstract class ActivityFirstBinding extends ViewDataBinding {
       AVLoadingIndicatorView avi, Button firstButton, EditText firstEditText,
       TextInputLayout firstInputLayout, Button secondButton, EditText secondEditText,
       TextInputLayout secondInputLayout, TextView secondTextView, EditText thirdEditText,
-      TextInputLayout thirdInputLayout, TextView thirdTextView, LinearLayout linearLayout,
+      TextInputLayout thirdInputLayout, TextView thirdTextView, LinearLayout updateButtonContainer,
       Button thirdButton, Button fourthButton, TextView fourthTextView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.avi = avi;
@@ -102,7 +102,7 @@ public abstract class ActivityFirstBinding extends ViewDataBinding {
     this.fourthButton = fourthButton;
     this.fourthTextView = fourthTextView;
     this.imageView = imageView;
-    this.linearLayout = linearLayout;
+    this.updateButtonContainer = updateButtonContainer;
     this.rootLayout = rootLayout;
     this.secondButton = secondButton;
     this.secondEditText = secondEditText;

@@ -187,51 +187,49 @@ public class ActivityFirstBindingImpl extends ActivityFirstBinding  {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Routes a change to the handler for its slot. Handler names do not all match the field
-        // they watch. For example, slot 1 is progressVisibility and slot 2 is
-        // errorContainerVisibility, as the registrations in executeBindings show. Unknown slots
-        // return false and schedule nothing.
+        // Routes a change to the handler for its slot. Unknown slots return false and schedule
+        // nothing.
         switch (localFieldId) {
             case 0 :
-                return onBackgroundChanged((androidx.databinding.ObservableField<android.graphics.drawable.ColorDrawable>) object, fieldId);
+                return onChangeViewModelMessageBackground((androidx.databinding.ObservableField<android.graphics.drawable.ColorDrawable>) object, fieldId);
             case 1 :
-                return onLayoutVisibilityChanged((androidx.databinding.ObservableInt) object, fieldId);
+                return onChangeViewModelProgressVisibility((androidx.databinding.ObservableInt) object, fieldId);
             case 2 :
-                return onTitleVisibilityChanged((androidx.databinding.ObservableInt) object, fieldId);
+                return onChangeViewModelErrorContainerVisibility((androidx.databinding.ObservableInt) object, fieldId);
             case 3 :
-                return onPanelVisibilityChanged((androidx.databinding.ObservableInt) object, fieldId);
+                return onChangeViewModelErrorVisibility((androidx.databinding.ObservableInt) object, fieldId);
             case 4 :
-                return onInputEnabledChanged((androidx.databinding.ObservableBoolean) object, fieldId);
+                return onChangeViewModelEnabled((androidx.databinding.ObservableBoolean) object, fieldId);
             case 5 :
-                return onSecondaryVisibilityChanged((androidx.databinding.ObservableInt) object, fieldId);
+                return onChangeViewModelContentVisibility((androidx.databinding.ObservableInt) object, fieldId);
             case 6 :
-                return onTitleTextChanged((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelErrorMessage((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 7 :
-                return onSubtitleTextChanged((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelMessage((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 8 :
-                return onHintTextChanged((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelUpdateMessage((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 9 :
-                return onListVisibilityChanged((androidx.databinding.ObservableInt) object, fieldId);
+                return onChangeViewModelSubscribeVisibility((androidx.databinding.ObservableInt) object, fieldId);
             case 10 :
-                return onMessageTextChanged((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelVersionLabel((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 11 :
-                return onButtonsVisibilityChanged((androidx.databinding.ObservableInt) object, fieldId);
+                return onChangeViewModelUpdateVisibility((androidx.databinding.ObservableInt) object, fieldId);
             case 12 :
-                return onButtonTextChanged((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelUpdateLaterText((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 13 :
-                return onContainerVisibilityChanged((androidx.databinding.ObservableInt) object, fieldId);
+                return onChangeViewModelRetryVisibility((androidx.databinding.ObservableInt) object, fieldId);
             case 14 :
-                return onFooterVisibilityChanged((androidx.databinding.ObservableInt) object, fieldId);
+                return onChangeViewModelCodeInputVisibility((androidx.databinding.ObservableInt) object, fieldId);
             case 15 :
-                return onFooterTextChanged((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelStatusMessage((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 16 :
-                return onViewModelChanged((com.calroria.ferrari.viewmodel.FirstViewModel) object, fieldId);
+                return onChangeViewModel((com.calroria.ferrari.viewmodel.FirstViewModel) object, fieldId);
             case 17 :
-                return onLabelTextChanged((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelSubtitle((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean onBackgroundChanged(androidx.databinding.ObservableField<android.graphics.drawable.ColorDrawable> ViewModelMessageBackground, int fieldId) {
+    private boolean onChangeViewModelMessageBackground(androidx.databinding.ObservableField<android.graphics.drawable.ColorDrawable> ViewModelMessageBackground, int fieldId) {
         // Field id 0 is the whole-object change an ObservableField sends from set(). Other ids are
         // ignored and cause no rebind.
         if (fieldId == 0) {
@@ -246,7 +244,7 @@ public class ActivityFirstBindingImpl extends ActivityFirstBinding  {
      * Watches viewModel.progressVisibility (slot 1, bit 0x2), which drives mboundView3 and
      * secondTextView.
      */
-    private boolean onLayoutVisibilityChanged(androidx.databinding.ObservableInt ViewModelProgressVisibility, int fieldId) {
+    private boolean onChangeViewModelProgressVisibility(androidx.databinding.ObservableInt ViewModelProgressVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -259,7 +257,7 @@ public class ActivityFirstBindingImpl extends ActivityFirstBinding  {
      * Watches viewModel.errorContainerVisibility (slot 2, bit 0x4), the visibility of
      * mboundView18.
      */
-    private boolean onTitleVisibilityChanged(androidx.databinding.ObservableInt ViewModelErrorContainerVisibility, int fieldId) {
+    private boolean onChangeViewModelErrorContainerVisibility(androidx.databinding.ObservableInt ViewModelErrorContainerVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -268,7 +266,7 @@ public class ActivityFirstBindingImpl extends ActivityFirstBinding  {
         }
         return false;
     }
-    private boolean onPanelVisibilityChanged(androidx.databinding.ObservableInt ViewModelErrorVisibility, int fieldId) {
+    private boolean onChangeViewModelErrorVisibility(androidx.databinding.ObservableInt ViewModelErrorVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -277,7 +275,7 @@ public class ActivityFirstBindingImpl extends ActivityFirstBinding  {
         }
         return false;
     }
-    private boolean onInputEnabledChanged(androidx.databinding.ObservableBoolean ViewModelEnabled, int fieldId) {
+    private boolean onChangeViewModelEnabled(androidx.databinding.ObservableBoolean ViewModelEnabled, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -286,7 +284,7 @@ public class ActivityFirstBindingImpl extends ActivityFirstBinding  {
         }
         return false;
     }
-    private boolean onSecondaryVisibilityChanged(androidx.databinding.ObservableInt ViewModelContentVisibility, int fieldId) {
+    private boolean onChangeViewModelContentVisibility(androidx.databinding.ObservableInt ViewModelContentVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -295,7 +293,7 @@ public class ActivityFirstBindingImpl extends ActivityFirstBinding  {
         }
         return false;
     }
-    private boolean onTitleTextChanged(androidx.databinding.ObservableField<java.lang.String> ViewModelErrorMessage, int fieldId) {
+    private boolean onChangeViewModelErrorMessage(androidx.databinding.ObservableField<java.lang.String> ViewModelErrorMessage, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -304,7 +302,7 @@ public class ActivityFirstBindingImpl extends ActivityFirstBinding  {
         }
         return false;
     }
-    private boolean onSubtitleTextChanged(androidx.databinding.ObservableField<java.lang.String> ViewModelMessage, int fieldId) {
+    private boolean onChangeViewModelMessage(androidx.databinding.ObservableField<java.lang.String> ViewModelMessage, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
@@ -313,7 +311,7 @@ public class ActivityFirstBindingImpl extends ActivityFirstBinding  {
         }
         return false;
     }
-    private boolean onHintTextChanged(androidx.databinding.ObservableField<java.lang.String> ViewModelUpdateMessage, int fieldId) {
+    private boolean onChangeViewModelUpdateMessage(androidx.databinding.ObservableField<java.lang.String> ViewModelUpdateMessage, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
@@ -322,7 +320,7 @@ public class ActivityFirstBindingImpl extends ActivityFirstBinding  {
         }
         return false;
     }
-    private boolean onListVisibilityChanged(androidx.databinding.ObservableInt ViewModelSubscribeVisibility, int fieldId) {
+    private boolean onChangeViewModelSubscribeVisibility(androidx.databinding.ObservableInt ViewModelSubscribeVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
@@ -331,7 +329,7 @@ public class ActivityFirstBindingImpl extends ActivityFirstBinding  {
         }
         return false;
     }
-    private boolean onMessageTextChanged(androidx.databinding.ObservableField<java.lang.String> ViewModelVersionLabel, int fieldId) {
+    private boolean onChangeViewModelVersionLabel(androidx.databinding.ObservableField<java.lang.String> ViewModelVersionLabel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
@@ -340,7 +338,7 @@ public class ActivityFirstBindingImpl extends ActivityFirstBinding  {
         }
         return false;
     }
-    private boolean onButtonsVisibilityChanged(androidx.databinding.ObservableInt ViewModelUpdateVisibility, int fieldId) {
+    private boolean onChangeViewModelUpdateVisibility(androidx.databinding.ObservableInt ViewModelUpdateVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
@@ -349,7 +347,7 @@ public class ActivityFirstBindingImpl extends ActivityFirstBinding  {
         }
         return false;
     }
-    private boolean onButtonTextChanged(androidx.databinding.ObservableField<java.lang.String> ViewModelUpdateLaterText, int fieldId) {
+    private boolean onChangeViewModelUpdateLaterText(androidx.databinding.ObservableField<java.lang.String> ViewModelUpdateLaterText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1000L;
@@ -358,7 +356,7 @@ public class ActivityFirstBindingImpl extends ActivityFirstBinding  {
         }
         return false;
     }
-    private boolean onContainerVisibilityChanged(androidx.databinding.ObservableInt ViewModelRetryVisibility, int fieldId) {
+    private boolean onChangeViewModelRetryVisibility(androidx.databinding.ObservableInt ViewModelRetryVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2000L;
@@ -367,7 +365,7 @@ public class ActivityFirstBindingImpl extends ActivityFirstBinding  {
         }
         return false;
     }
-    private boolean onFooterVisibilityChanged(androidx.databinding.ObservableInt ViewModelCodeInputVisibility, int fieldId) {
+    private boolean onChangeViewModelCodeInputVisibility(androidx.databinding.ObservableInt ViewModelCodeInputVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4000L;
@@ -376,7 +374,7 @@ public class ActivityFirstBindingImpl extends ActivityFirstBinding  {
         }
         return false;
     }
-    private boolean onFooterTextChanged(androidx.databinding.ObservableField<java.lang.String> ViewModelStatusMessage, int fieldId) {
+    private boolean onChangeViewModelStatusMessage(androidx.databinding.ObservableField<java.lang.String> ViewModelStatusMessage, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8000L;
@@ -389,7 +387,7 @@ public class ActivityFirstBindingImpl extends ActivityFirstBinding  {
      * Only a whole-object notification (field id 0) from the view model marks it dirty.
      * Notifications for a single property id return false, so they do not refresh any view.
      */
-    private boolean onViewModelChanged(com.calroria.ferrari.viewmodel.FirstViewModel ViewModel, int fieldId) {
+    private boolean onChangeViewModel(com.calroria.ferrari.viewmodel.FirstViewModel ViewModel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10000L;
@@ -402,7 +400,7 @@ public class ActivityFirstBindingImpl extends ActivityFirstBinding  {
      * Slot 17 sets bit 17 (0x20000). This is why the subtitle masks are 0x70000 rather than
      * 0x5xxxx.
      */
-    private boolean onLabelTextChanged(androidx.databinding.ObservableField<java.lang.String> ViewModelSubtitle, int fieldId) {
+    private boolean onChangeViewModelSubtitle(androidx.databinding.ObservableField<java.lang.String> ViewModelSubtitle, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20000L;
@@ -424,23 +422,23 @@ public class ActivityFirstBindingImpl extends ActivityFirstBinding  {
         FirstViewModel viewModel = this.viewModel;
         // These defaults are what a view gets when the model or the field is null. Text becomes
         // null, visibility becomes 0 (View.VISIBLE), and secondEditText is disabled.
-        ColorDrawable viewModelMessageBackground = null;
+        ColorDrawable viewModelMessageBackgroundGet = null;
         int viewModelProgressVisibilityInt = 0;
         int viewModelErrorContainerVisibilityInt = 0;
         int viewModelErrorVisibilityInt = 0;
         boolean viewModelEnabledBoolean = false;
         int viewModelContentVisibilityInt = 0;
-        String viewModelErrorMessage = null;
-        String viewModelMessage = null;
-        String viewModelUpdateMessage = null;
+        String viewModelErrorMessageGet = null;
+        String viewModelMessageGet = null;
+        String viewModelUpdateMessageGet = null;
         int viewModelSubscribeVisibilityInt = 0;
-        String viewModelVersionLabel = null;
+        String viewModelVersionLabelGet = null;
         int viewModelUpdateVisibilityInt = 0;
-        String viewModelUpdateLaterText = null;
+        String viewModelUpdateLaterTextGet = null;
         int viewModelRetryVisibilityInt = 0;
         int viewModelCodeInputVisibilityInt = 0;
-        String viewModelStatusMessage = null;
-        String viewModelSubtitle = null;
+        String viewModelStatusMessageGet = null;
+        String viewModelSubtitleGet = null;
         TextWatcher viewModelCodeWatcher = null;
         TextWatcher viewModelLowerBoundWatcher = null;
         TextWatcher viewModelUpperBoundWatcher = null;
@@ -454,17 +452,17 @@ public class ActivityFirstBindingImpl extends ActivityFirstBinding  {
             // Each read mask is the field's own bit plus bit 16 (new model) and bit 18 (full
             // refresh). For example, 0x50001 = 0x1 | 0x10000 | 0x40000.
             if ((dirtyFlags & 0x50001L) != 0) {
-                ObservableField<ColorDrawable> viewModelMessageBackground1 = null;
+                ObservableField<ColorDrawable> viewModelMessageBackground = null;
                 if (viewModel != null) {
                     // read viewModel.messageBackground
-                    viewModelMessageBackground1 = viewModel.messageBackground;
+                    viewModelMessageBackground = viewModel.messageBackground;
                 }
                 // This is re-registered on every read so that slot 0 follows whichever
                 // ObservableField the current model holds; null clears the slot.
-                updateRegistration(0, viewModelMessageBackground1);
-                if (viewModelMessageBackground1 != null) {
+                updateRegistration(0, viewModelMessageBackground);
+                if (viewModelMessageBackground != null) {
                     // read viewModel.messageBackground.get()
-                    viewModelMessageBackground = viewModelMessageBackground1.get();
+                    viewModelMessageBackgroundGet = viewModelMessageBackground.get();
                 }
             }
             if ((dirtyFlags & 0x50002L) != 0) {
@@ -544,39 +542,39 @@ public class ActivityFirstBindingImpl extends ActivityFirstBinding  {
                 }
             }
             if ((dirtyFlags & 0x50040L) != 0) {
-                ObservableField<String> viewModelErrorMessage1 = null;
+                ObservableField<String> viewModelErrorMessage = null;
                 if (viewModel != null) {
                     // read viewModel.errorMessage
-                    viewModelErrorMessage1 = viewModel.errorMessage;
+                    viewModelErrorMessage = viewModel.errorMessage;
                 }
-                updateRegistration(6, viewModelErrorMessage1);
-                if (viewModelErrorMessage1 != null) {
+                updateRegistration(6, viewModelErrorMessage);
+                if (viewModelErrorMessage != null) {
                     // read viewModel.errorMessage.get()
-                    viewModelErrorMessage = viewModelErrorMessage1.get();
+                    viewModelErrorMessageGet = viewModelErrorMessage.get();
                 }
             }
             if ((dirtyFlags & 0x50080L) != 0) {
-                ObservableField<String> viewModelMessage1 = null;
+                ObservableField<String> viewModelMessage = null;
                 if (viewModel != null) {
                     // read viewModel.message
-                    viewModelMessage1 = viewModel.message;
+                    viewModelMessage = viewModel.message;
                 }
-                updateRegistration(7, viewModelMessage1);
-                if (viewModelMessage1 != null) {
+                updateRegistration(7, viewModelMessage);
+                if (viewModelMessage != null) {
                     // read viewModel.message.get()
-                    viewModelMessage = viewModelMessage1.get();
+                    viewModelMessageGet = viewModelMessage.get();
                 }
             }
             if ((dirtyFlags & 0x50100L) != 0) {
-                ObservableField<String> viewModelUpdateMessage1 = null;
+                ObservableField<String> viewModelUpdateMessage = null;
                 if (viewModel != null) {
                     // read viewModel.updateMessage
-                    viewModelUpdateMessage1 = viewModel.updateMessage;
+                    viewModelUpdateMessage = viewModel.updateMessage;
                 }
-                updateRegistration(8, viewModelUpdateMessage1);
-                if (viewModelUpdateMessage1 != null) {
+                updateRegistration(8, viewModelUpdateMessage);
+                if (viewModelUpdateMessage != null) {
                     // read viewModel.updateMessage.get()
-                    viewModelUpdateMessage = viewModelUpdateMessage1.get();
+                    viewModelUpdateMessageGet = viewModelUpdateMessage.get();
                 }
             }
             if ((dirtyFlags & 0x50200L) != 0) {
@@ -592,15 +590,15 @@ public class ActivityFirstBindingImpl extends ActivityFirstBinding  {
                 }
             }
             if ((dirtyFlags & 0x50400L) != 0) {
-                ObservableField<String> viewModelVersionLabel1 = null;
+                ObservableField<String> viewModelVersionLabel = null;
                 if (viewModel != null) {
                     // read viewModel.versionLabel
-                    viewModelVersionLabel1 = viewModel.versionLabel;
+                    viewModelVersionLabel = viewModel.versionLabel;
                 }
-                updateRegistration(10, viewModelVersionLabel1);
-                if (viewModelVersionLabel1 != null) {
+                updateRegistration(10, viewModelVersionLabel);
+                if (viewModelVersionLabel != null) {
                     // read viewModel.versionLabel.get()
-                    viewModelVersionLabel = viewModelVersionLabel1.get();
+                    viewModelVersionLabelGet = viewModelVersionLabel.get();
                 }
             }
             if ((dirtyFlags & 0x50800L) != 0) {
@@ -616,15 +614,15 @@ public class ActivityFirstBindingImpl extends ActivityFirstBinding  {
                 }
             }
             if ((dirtyFlags & 0x51000L) != 0) {
-                ObservableField<String> viewModelUpdateLaterText1 = null;
+                ObservableField<String> viewModelUpdateLaterText = null;
                 if (viewModel != null) {
                     // read viewModel.updateLaterText
-                    viewModelUpdateLaterText1 = viewModel.updateLaterText;
+                    viewModelUpdateLaterText = viewModel.updateLaterText;
                 }
-                updateRegistration(12, viewModelUpdateLaterText1);
-                if (viewModelUpdateLaterText1 != null) {
+                updateRegistration(12, viewModelUpdateLaterText);
+                if (viewModelUpdateLaterText != null) {
                     // read viewModel.updateLaterText.get()
-                    viewModelUpdateLaterText = viewModelUpdateLaterText1.get();
+                    viewModelUpdateLaterTextGet = viewModelUpdateLaterText.get();
                 }
             }
             if ((dirtyFlags & 0x52000L) != 0) {
@@ -652,28 +650,28 @@ public class ActivityFirstBindingImpl extends ActivityFirstBinding  {
                 }
             }
             if ((dirtyFlags & 0x58000L) != 0) {
-                ObservableField<String> viewModelStatusMessage1 = null;
+                ObservableField<String> viewModelStatusMessage = null;
                 if (viewModel != null) {
                     // read viewModel.statusMessage
-                    viewModelStatusMessage1 = viewModel.statusMessage;
+                    viewModelStatusMessage = viewModel.statusMessage;
                 }
-                updateRegistration(15, viewModelStatusMessage1);
-                if (viewModelStatusMessage1 != null) {
+                updateRegistration(15, viewModelStatusMessage);
+                if (viewModelStatusMessage != null) {
                     // read viewModel.statusMessage.get()
-                    viewModelStatusMessage = viewModelStatusMessage1.get();
+                    viewModelStatusMessageGet = viewModelStatusMessage.get();
                 }
             }
             // Subtitle uses slot 17, so its mask is 0x20000 | 0x10000 | 0x40000 = 0x70000.
             if ((dirtyFlags & 0x70000L) != 0) {
-                ObservableField<String> viewModelSubtitle1 = null;
+                ObservableField<String> viewModelSubtitle = null;
                 if (viewModel != null) {
                     // read viewModel.subtitle
-                    viewModelSubtitle1 = viewModel.subtitle;
+                    viewModelSubtitle = viewModel.subtitle;
                 }
-                updateRegistration(17, viewModelSubtitle1);
-                if (viewModelSubtitle1 != null) {
+                updateRegistration(17, viewModelSubtitle);
+                if (viewModelSubtitle != null) {
                     // read viewModel.subtitle.get()
-                    viewModelSubtitle = viewModelSubtitle1.get();
+                    viewModelSubtitleGet = viewModelSubtitle.get();
                 }
             }
         }
@@ -681,7 +679,7 @@ public class ActivityFirstBindingImpl extends ActivityFirstBinding  {
         if ((dirtyFlags & 0x50080L) != 0) {
             // The adapter is given the value read this pass; a null model or field gives null
             // text.
-            TextViewBindingAdapter.setText(this.firstTextView, viewModelMessage);
+            TextViewBindingAdapter.setText(this.firstTextView, viewModelMessageGet);
         }
         if ((dirtyFlags & 0x50020L) != 0) {
             // firstTextView and avi always share contentVisibility.
@@ -689,22 +687,22 @@ public class ActivityFirstBindingImpl extends ActivityFirstBinding  {
             this.avi.setVisibility(viewModelContentVisibilityInt);
         }
         if ((dirtyFlags & 0x70000L) != 0) {
-            TextViewBindingAdapter.setText(this.mboundView17, viewModelSubtitle);
+            TextViewBindingAdapter.setText(this.mboundView17, viewModelSubtitleGet);
         }
         if ((dirtyFlags & 0x50001L) != 0) {
             // mboundView18 is driven by three separate fields: background from messageBackground,
             // text from errorMessage, and visibility from errorContainerVisibility. Each is
             // updated only when its own bit is set.
-            ViewBindingAdapter.setBackground(this.mboundView18, viewModelMessageBackground);
+            ViewBindingAdapter.setBackground(this.mboundView18, viewModelMessageBackgroundGet);
         }
         if ((dirtyFlags & 0x50040L) != 0) {
-            TextViewBindingAdapter.setText(this.mboundView18, viewModelErrorMessage);
+            TextViewBindingAdapter.setText(this.mboundView18, viewModelErrorMessageGet);
         }
         if ((dirtyFlags & 0x50004L) != 0) {
             this.mboundView18.setVisibility(viewModelErrorContainerVisibilityInt);
         }
         if ((dirtyFlags & 0x50400L) != 0) {
-            TextViewBindingAdapter.setText(this.mboundView19, viewModelVersionLabel);
+            TextViewBindingAdapter.setText(this.mboundView19, viewModelVersionLabelGet);
         }
         if ((dirtyFlags & 0x50002L) != 0) {
             // mboundView3 and secondTextView always share progressVisibility.
@@ -740,7 +738,7 @@ public class ActivityFirstBindingImpl extends ActivityFirstBinding  {
             this.thirdInputLayout.setVisibility(viewModelSubscribeVisibilityInt);
         }
         if ((dirtyFlags & 0x50100L) != 0) {
-            TextViewBindingAdapter.setText(this.thirdTextView, viewModelUpdateMessage);
+            TextViewBindingAdapter.setText(this.thirdTextView, viewModelUpdateMessageGet);
         }
         if ((dirtyFlags & 0x50800L) != 0) {
             // These four views share updateVisibility and always show or hide together.
@@ -752,10 +750,10 @@ public class ActivityFirstBindingImpl extends ActivityFirstBinding  {
         // The button label comes from updateLaterText while its visibility comes from
         // updateVisibility, so the two can change in separate passes.
         if ((dirtyFlags & 0x51000L) != 0) {
-            TextViewBindingAdapter.setText(this.thirdButton, viewModelUpdateLaterText);
+            TextViewBindingAdapter.setText(this.thirdButton, viewModelUpdateLaterTextGet);
         }
         if ((dirtyFlags & 0x58000L) != 0) {
-            TextViewBindingAdapter.setText(this.fourthTextView, viewModelStatusMessage);
+            TextViewBindingAdapter.setText(this.fourthTextView, viewModelStatusMessageGet);
         }
     }
     // Swaps the watcher that the previous pass added for the new one, so they never pile up. The
